@@ -68,6 +68,11 @@ public class MessageLayoutBindingImpl extends MessageLayoutBinding  {
             return variableSet;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * Clears the flags under the lock. There are no expressions to apply, so afterwards
      * hasPendingBindings returns false.
