@@ -25,6 +25,7 @@ import me.yokeyword.fragmentation.SupportFragment;
 import tech.lanmevio.meetingsys.activity.SignInActivity;
 import tech.lanmevio.meetingsys.base.BaseActivity;
 import tech.lanmevio.meetingsys.config.AppConfig;
+import tech.lanmevio.meetingsys.config.InterfaceConfig;
 import tech.lanmevio.meetingsys.databinding.ActivityMainBinding;
 import tech.lanmevio.meetingsys.fragment.IndexFragment;
 import tech.lanmevio.meetingsys.fragment.MessageFragment;
@@ -260,7 +261,7 @@ public class MainActivity extends BaseActivity {
      * code it returns.
      */
     public void signInterface(String qrinfo, String lon, String lat) {
-        OkGo.<BaseResponse<String>>post("https://www.meetingsys.example/api/signed")//
+        OkGo.<BaseResponse<String>>post(InterfaceConfig.SIGNED)//
                 .params("qrinfo", qrinfo)//
                 .params("mac", StringUtils.getConnectedMac())//
                 .params("longitude", lon)//

@@ -26,6 +26,7 @@ import org.json.JSONObject;
 import tech.lanmevio.meetingsys.R;
 import tech.lanmevio.meetingsys.base.BaseActivity;
 import tech.lanmevio.meetingsys.config.AppConfig;
+import tech.lanmevio.meetingsys.config.InterfaceConfig;
 import tech.lanmevio.meetingsys.databinding.ActInviteFootLayoutBinding;
 import tech.lanmevio.meetingsys.databinding.ActInviteHeadLayoutBinding;
 import tech.lanmevio.meetingsys.databinding.SingleRecyleviewBinding;
@@ -171,7 +172,7 @@ public class ActInviteActivity extends BaseActivity {
         httpParams.put("agentId", headLayoutBinding.num.getText().toString());
         httpParams.put("agentPhone", headLayoutBinding.phone.getText().toString());
         httpParams.put("token",AppConfig.getUser().getToken());
-        OkGo.<String>post("https://www.meetingsys.example/api/actEnter/invitation")
+        OkGo.<String>post(InterfaceConfig.ACTIVITY_INVITE)
                 .params(httpParams)
                 .tag(this)
                 .execute(new StringCallback() {

@@ -50,6 +50,7 @@ import tech.lanmevio.meetingsys.adapter.ListHolder;
 import tech.lanmevio.meetingsys.base.BaseActivity;
 import tech.lanmevio.meetingsys.config.AppConfig;
 import tech.lanmevio.meetingsys.config.GlideApp;
+import tech.lanmevio.meetingsys.config.InterfaceConfig;
 import tech.lanmevio.meetingsys.databinding.AddActivityLayoutBinding;
 import tech.lanmevio.meetingsys.entity.ActivityEntity;
 import tech.lanmevio.meetingsys.entity.MettingPeople;
@@ -549,7 +550,7 @@ public class ActivityAddActivity extends BaseActivity {
 
 
 	public void putdata(RequestBody finalParams){
-		OkGo.<BaseResponse<String>>post("http://www.meeting-server.example/api/activity/newActivity")
+		OkGo.<BaseResponse<String>>post(InterfaceConfig.SET_ACTIVITY_SAVE)
 				.upRequestBody(finalParams)
 				.tag(this)
 				.isMultipart(true)

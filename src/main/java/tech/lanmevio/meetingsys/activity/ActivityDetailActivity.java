@@ -23,6 +23,7 @@ import tech.lanmevio.meetingsys.adapter.HeadGridAdapter;
 import tech.lanmevio.meetingsys.base.BaseActivity;
 import tech.lanmevio.meetingsys.config.AppConfig;
 import tech.lanmevio.meetingsys.config.GlideApp;
+import tech.lanmevio.meetingsys.config.InterfaceConfig;
 import tech.lanmevio.meetingsys.databinding.ActivityDetailItemBinding;
 import tech.lanmevio.meetingsys.entity.ActivityEntity;
 import tech.lanmevio.meetingsys.entity.MettingPeople;
@@ -133,7 +134,7 @@ public class ActivityDetailActivity extends BaseActivity {
         // With no invitees there is nothing to fetch, and the grid stays as initData left it.
         if (StringUtils.isEmpty(entity.getOthers()))
             return;
-        PostRequest<BaseResponse<List<MettingPeople.People>>> postRequest = OkGo.<BaseResponse<List<MettingPeople.People>>>post("http://www.meetings.example/api/user/getusersavater")
+        PostRequest<BaseResponse<List<MettingPeople.People>>> postRequest = OkGo.<BaseResponse<List<MettingPeople.People>>>post(InterfaceConfig.HEAD_FACE_IMGS)
                 .params("ids", entity.getOthers());
         // Tagged with the activity id, so OkGo can cancel this request by that tag.
         postRequest.tag(entity.getId())

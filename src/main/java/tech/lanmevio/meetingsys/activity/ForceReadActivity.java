@@ -23,6 +23,7 @@ import java.util.Locale;
 import tech.lanmevio.meetingsys.R;
 import tech.lanmevio.meetingsys.base.BaseActivity;
 import tech.lanmevio.meetingsys.config.GlideApp;
+import tech.lanmevio.meetingsys.config.InterfaceConfig;
 import tech.lanmevio.meetingsys.databinding.SingleRecyleviewBinding;
 import tech.lanmevio.meetingsys.entity.NewsEntity;
 import tech.lanmevio.meetingsys.http.BaseResponse;
@@ -100,7 +101,7 @@ public class ForceReadActivity extends BaseActivity {
     }
 
     public void postLeaven(String isID) {
-        PostRequest request = OkGo.<BaseResponse<String>>post("https://www.meetingsys-cloud.example/api/home/alreadyRead")
+        PostRequest request = OkGo.<BaseResponse<String>>post(InterfaceConfig.FOCE_RED)
                 .params("id", isID).tag(this);
         request.execute(new DialogCallback<BaseResponse<String>>(this) {
             @Override

@@ -31,6 +31,7 @@ import tech.lanmevio.meetingsys.adapter.ListHolder;
 import tech.lanmevio.meetingsys.base.BaseActivity;
 import tech.lanmevio.meetingsys.config.AppConfig;
 import tech.lanmevio.meetingsys.config.GlideApp;
+import tech.lanmevio.meetingsys.config.InterfaceConfig;
 import tech.lanmevio.meetingsys.databinding.LeaveLayoutBinding;
 import tech.lanmevio.meetingsys.http.BaseResponse;
 import tech.lanmevio.meetingsys.http.DialogCallback;
@@ -172,7 +173,7 @@ public class LeaveActivity extends BaseActivity {
                 .addFormDataPart("meetingId", meetingId + "")
                 .addFormDataPart("picFile", file.getName(), RequestBody.create(null, file))
                 .build();
-        PostRequest request = OkGo.<BaseResponse<String>>post("https://www.meetingsys-cloud.example/api/leave/save")
+        PostRequest request = OkGo.<BaseResponse<String>>post(InterfaceConfig.SET_MEETING_LEAVE)
                 .upRequestBody(multipartBody)
                 .tag(this);
         request.execute(new DialogCallback<BaseResponse<String>>(this) {

@@ -13,6 +13,7 @@ import com.orhanobut.logger.Logger;
 
 import tech.lanmevio.meetingsys.R;
 import tech.lanmevio.meetingsys.base.BaseActivity;
+import tech.lanmevio.meetingsys.config.InterfaceConfig;
 import tech.lanmevio.meetingsys.databinding.LeaveRejectLayoutBinding;
 import tech.lanmevio.meetingsys.http.BaseResponse;
 import tech.lanmevio.meetingsys.http.DialogCallback;
@@ -48,7 +49,7 @@ public class LeaveRejectActivity extends BaseActivity{
             showToast("請輸入駁回理由");
             return;
         }
-        PostRequest request = OkGo.<BaseResponse<String>>post("https://www.meetingsys-cloud.example/api/leave/rejection")
+        PostRequest request = OkGo.<BaseResponse<String>>post(InterfaceConfig.SET_MEETING_LEAVE_REJECT)
                 .params("id", id)
                 .params("cause",binding.reject.getText().toString())
                 .tag(this);

@@ -32,6 +32,7 @@ import tech.lanmevio.meetingsys.MyApplication;
 import tech.lanmevio.meetingsys.R;
 import tech.lanmevio.meetingsys.base.BaseActivity;
 import tech.lanmevio.meetingsys.config.AppConfig;
+import tech.lanmevio.meetingsys.config.InterfaceConfig;
 import tech.lanmevio.meetingsys.databinding.LoginLayoutBinding;
 import tech.lanmevio.meetingsys.entity.User;
 import tech.lanmevio.meetingsys.http.BaseResponse;
@@ -114,7 +115,7 @@ public class LoginActivity extends BaseActivity {
                         .onGranted(new Action() {
                             @Override
                             public void onAction(List<String> permissions) {
-                                PostRequest request = OkGo.<BaseResponse<User>>post("https://www.meetingsys-cloud.example/api/user/login").tag(this);
+                                PostRequest request = OkGo.<BaseResponse<User>>post(InterfaceConfig.USER_LOGIN).tag(this);
                                 request.params("username", binding.userName.getText().toString())
                                         .params("password", binding.pwd.getText().toString()).execute(new DialogCallback<BaseResponse<User>>(LoginActivity.this) {
                                     @Override

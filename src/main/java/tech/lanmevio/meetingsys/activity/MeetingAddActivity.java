@@ -39,6 +39,7 @@ import tech.lanmevio.meetingsys.adapter.BottomRoomAdapter;
 import tech.lanmevio.meetingsys.adapter.ListHolder;
 import tech.lanmevio.meetingsys.base.BaseActivity;
 import tech.lanmevio.meetingsys.config.AppConfig;
+import tech.lanmevio.meetingsys.config.InterfaceConfig;
 import tech.lanmevio.meetingsys.databinding.AddMettingLayoutBinding;
 import tech.lanmevio.meetingsys.entity.MeetingRoomResp;
 import tech.lanmevio.meetingsys.entity.MettingPeople;
@@ -171,7 +172,7 @@ public class MeetingAddActivity extends BaseActivity {
 
     //獲取會議類型
     public void getMeetingType() {
-        OkGo.<BaseResponse<List<Integer>>>post("http://www.booking.example/api/limit/meetingtype")
+        OkGo.<BaseResponse<List<Integer>>>post(InterfaceConfig.GET_MEETING_TYPE)
                 .tag(this)
                 .execute(new DialogCallback<BaseResponse<List<Integer>>>(this) {
                     @Override
@@ -201,7 +202,7 @@ public class MeetingAddActivity extends BaseActivity {
         if (!StringUtils.isEmpty(etime)) {
             params.put("endTime", etime);
         }
-        OkGo.<BaseResponse<MeetingRoomResp>>post("http://www.booking.example/api/meeting/getroombytimeandtype")
+        OkGo.<BaseResponse<MeetingRoomResp>>post(InterfaceConfig.GET_MEETING_ROOM)
                 .params(params)
                 .params("meetingType", StringUtils.getMeetingTypeToint(mettingType))
                 .tag(this)
@@ -749,14 +750,14 @@ public class MeetingAddActivity extends BaseActivity {
                         builder.addFormDataPart("advisorName", binding.type4Name.getText().toString());
                         builder.addFormDataPart("advisorCode", binding.type4Sn.getText().toString());
                         builder.addFormDataPart("shortdesc", binding.type4Introduction.getText().toString());
-                        if (!StringUtils.isEmpty(binding.type4Area.getText().toString())) {
-                            builder.addFormDataPart("policyCode", binding.type4Area.getText().toString());
+                        if (!StringUtils.isEmpty(binding.type4InSn.getText().toString())) {
+                            builder.addFormDataPart("policyCode", binding.type4InSn.getText().toString());
                         }
                         break;
                 }
                 builder.addFormDataPart("token", "" + AppConfig.getUser().getToken());
                 RequestBody requestBody = builder.build();
-                OkGo.<BaseResponse<String>>post("http://www.booking.example/api/meeting/saveorupdate2")
+                OkGo.<BaseResponse<String>>post(InterfaceConfig.SET_MEETING_SAVE)
                         .upRequestBody(requestBody)
                         .tag(this)
                         .isMultipart(true)

@@ -27,6 +27,7 @@ import java.util.concurrent.TimeUnit;
 import tech.lanmevio.meetingsys.R;
 import tech.lanmevio.meetingsys.base.BaseActivity;
 import tech.lanmevio.meetingsys.config.AppConfig;
+import tech.lanmevio.meetingsys.config.InterfaceConfig;
 import tech.lanmevio.meetingsys.databinding.SingleRecyleviewBinding;
 import tech.lanmevio.meetingsys.http.BaseResponse;
 import tech.lanmevio.meetingsys.http.DialogCallback;
@@ -154,7 +155,7 @@ public class MeetingFileDownActivity extends BaseActivity {
      */
     public void delete(int pos, String name) {
 
-        PostRequest<BaseResponse<String>> data1 = OkGo.<BaseResponse<String>>post("http://www.meeting-api.example/api/meeting/deleteMeetingFile")
+        PostRequest<BaseResponse<String>> data1 = OkGo.<BaseResponse<String>>post(InterfaceConfig.METTING_FILE_DE)
                 .params("id", id)
                 .params("meetingFileIndex", pos)
                 .tag(this);

@@ -30,6 +30,7 @@ import java.util.List;
 import tech.lanmevio.meetingsys.R;
 import tech.lanmevio.meetingsys.base.BaseActivity;
 import tech.lanmevio.meetingsys.config.GlideApp;
+import tech.lanmevio.meetingsys.config.InterfaceConfig;
 import tech.lanmevio.meetingsys.databinding.MettingPeopleLayoutBinding;
 import tech.lanmevio.meetingsys.entity.MettingPeople;
 import tech.lanmevio.meetingsys.http.BaseResponse;
@@ -185,7 +186,7 @@ public class MeetingPeopleActivity extends BaseActivity implements OnRefreshLoad
     public void getPeople(boolean loadMore) {
 
         // Requests 20 rows per page. Both search fields are always sent, possibly empty.
-        PostRequest<BaseResponse<MettingPeople>> data = OkGo.<BaseResponse<MettingPeople>>post("http://www.meeting-api.example/api/user/getuserlist")
+        PostRequest<BaseResponse<MettingPeople>> data = OkGo.<BaseResponse<MettingPeople>>post(InterfaceConfig.GET_MEETING_PEOPLE)
                 .params("dpName", binding.query.getText().toString())
                 .params("keywords", binding.query2.getText().toString())
                 .params("page", page)

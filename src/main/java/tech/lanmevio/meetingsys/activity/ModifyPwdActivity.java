@@ -16,6 +16,7 @@ import tech.lanmevio.meetingsys.MyApplication;
 import tech.lanmevio.meetingsys.R;
 import tech.lanmevio.meetingsys.base.BaseActivity;
 import tech.lanmevio.meetingsys.config.AppConfig;
+import tech.lanmevio.meetingsys.config.InterfaceConfig;
 import tech.lanmevio.meetingsys.databinding.ModifyPwdBinding;
 import tech.lanmevio.meetingsys.http.BaseResponse;
 import tech.lanmevio.meetingsys.http.DialogCallback;
@@ -70,7 +71,7 @@ public class ModifyPwdActivity extends BaseActivity {
         }
         // Sent as a multipart form. The tag ties the request to this activity, so OkGo can cancel
         // it by that tag.
-        OkGo.<BaseResponse<String>>post("https://www.sample-host.example/api/user/changepwd")
+        OkGo.<BaseResponse<String>>post(InterfaceConfig.USER_CH_PWD)
                 .params("oldPassword", bing.oldPwd.getText().toString())
                 .params("newPassword", bing.newPwd.getText().toString())
                 .tag(this)

@@ -14,6 +14,7 @@ import java.util.List;
 
 import tech.lanmevio.meetingsys.R;
 import tech.lanmevio.meetingsys.base.BaseActivity;
+import tech.lanmevio.meetingsys.config.InterfaceConfig;
 import tech.lanmevio.meetingsys.databinding.MessageLayoutBinding;
 import tech.lanmevio.meetingsys.entity.NewsCategor;
 import tech.lanmevio.meetingsys.fragment.NewsFragment;
@@ -40,7 +41,7 @@ public class NewsActivity extends BaseActivity {
     }
 
     public void getCartgor() {
-        OkGo.<BaseResponse<List<NewsCategor>>>post("http://www.sample-host.example/api/news/categories")
+        OkGo.<BaseResponse<List<NewsCategor>>>post(InterfaceConfig.NEWS_CATEGOR)
                 .tag(this)
                 .execute(new DialogCallback<BaseResponse<List<NewsCategor>>>(this) {
                     @Override

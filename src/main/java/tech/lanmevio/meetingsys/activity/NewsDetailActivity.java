@@ -11,6 +11,7 @@ import com.zzhoujay.richtext.RichText;
 import tech.lanmevio.meetingsys.R;
 import tech.lanmevio.meetingsys.base.BaseActivity;
 import tech.lanmevio.meetingsys.config.GlideApp;
+import tech.lanmevio.meetingsys.config.InterfaceConfig;
 import tech.lanmevio.meetingsys.databinding.NewsDetailLayoutBinding;
 import tech.lanmevio.meetingsys.entity.NewsEntity;
 import tech.lanmevio.meetingsys.http.BaseResponse;
@@ -49,7 +50,7 @@ public class NewsDetailActivity extends BaseActivity {
     }
 
     public void getDetail(String id) {
-        OkGo.<BaseResponse<NewsEntity.ListBean>>post("http://www.sample-host.example/api/news/get")
+        OkGo.<BaseResponse<NewsEntity.ListBean>>post(InterfaceConfig.NEWS_DETAIL)
                 .params("id", id)
                 .tag(this)
                 .execute(new DialogCallback<BaseResponse<NewsEntity.ListBean>>(this) {

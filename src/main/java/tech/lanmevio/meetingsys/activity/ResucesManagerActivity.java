@@ -34,6 +34,7 @@ import tech.lanmevio.meetingsys.R;
 import tech.lanmevio.meetingsys.base.BaseActivity;
 import tech.lanmevio.meetingsys.config.AppConfig;
 import tech.lanmevio.meetingsys.config.GlideApp;
+import tech.lanmevio.meetingsys.config.InterfaceConfig;
 import tech.lanmevio.meetingsys.config.LogDownloadListener;
 import tech.lanmevio.meetingsys.databinding.ResCenterLayoutBinding;
 import tech.lanmevio.meetingsys.entity.DocumentEntity;
@@ -228,9 +229,9 @@ public class ResucesManagerActivity extends BaseActivity {
     SimpleDateFormat YMD;
 
     public void dowanload(DocumentEntity.DocumentBean item, DownloadListener downloadListener) {
-        String url = "http://www.meeting-host.example/download/documents/" + item.getId() + "/" + AppConfig.getUser().getId();
+        String url = InterfaceConfig.RES_DOWNLOAD + item.getId() + "/" + AppConfig.getUser().getId();
         if (!OkDownload.getInstance().hasTask(url)) {
-            PostRequest<File> request = OkGo.<File>post("http://www.meeting-host.example/download/documents/" + item.getId())
+            PostRequest<File> request = OkGo.<File>post(InterfaceConfig.RES_DOWNLOAD + item.getId())
                     .params("downloadType", "documents")
                     .params("id", item.getId())
                     .params("token", AppConfig.getUser().getToken());
@@ -313,7 +314,7 @@ public class ResucesManagerActivity extends BaseActivity {
         }
 
 
-        OkGo.<BaseResponse<DocumentEntity>>post("http://www.meeting-host.example/api/documents/list")
+        OkGo.<BaseResponse<DocumentEntity>>post(InterfaceConfig.RES_DETAIL_LIST)
                 .params(httpParams)
                 .tag(this)
                 .execute(new JsonCallback<BaseResponse<DocumentEntity>>() {
@@ -361,7 +362,7 @@ public class ResucesManagerActivity extends BaseActivity {
     }
 
     public void getPlayId(String id, String locId) {
-        OkGo.<BaseResponse<String>>post("http://www.meeting-host.example/api/documents/getPlayerAuth")
+        OkGo.<BaseResponse<String>>post(InterfaceConfig.VEDIO)
                 .params("id", id)
                 .tag(this)
                 .execute(new DialogCallback<BaseResponse<String>>(this) {
@@ -415,7 +416,7 @@ public class ResucesManagerActivity extends BaseActivity {
     }
 
     public void getIsVip() {
-        OkGo.<BaseResponse<ExperVip>>post("http://www.meeting-host.example/api/user/isMembers")
+        OkGo.<BaseResponse<ExperVip>>post(InterfaceConfig.ISMEMBERS)
                 .tag(this)
                 .isMultipart(true)
                 .execute(new JsonCallback<BaseResponse<ExperVip>>() {
@@ -457,7 +458,7 @@ public class ResucesManagerActivity extends BaseActivity {
 
 
     public void getDocumentId(int id) {
-        OkGo.<BaseResponse<Integer>>post("http://www.meeting-host.example/api/documents/selectPId")
+        OkGo.<BaseResponse<Integer>>post(InterfaceConfig.DOCUMENT_PID)
                 .params("id", id)
                 .tag(this)
                 .isMultipart(true)
@@ -534,7 +535,7 @@ public class ResucesManagerActivity extends BaseActivity {
                 bt.setTextColor(getResources().getColor(R.color.main_color));
             }
 
-            String url = "http://www.meeting-host.example/download/documents/" + item.getId() + "/" + AppConfig.getUser().getId();
+            String url = InterfaceConfig.RES_DOWNLOAD + item.getId() + "/" + AppConfig.getUser().getId();
             if (OkDownload.getInstance().getTask(url) != null) {
 
                 Progress progress = OkDownload.getInstance().getTask(url).progress;

@@ -11,6 +11,7 @@ import java.io.UnsupportedEncodingException;
 import tech.lanmevio.meetingsys.R;
 import tech.lanmevio.meetingsys.base.BaseActivity;
 import tech.lanmevio.meetingsys.config.AppConfig;
+import tech.lanmevio.meetingsys.config.InterfaceConfig;
 import tech.lanmevio.meetingsys.databinding.WebviewLayoutBinding;
 
 public class RoomDetailActivity extends BaseActivity {
@@ -33,7 +34,7 @@ public class RoomDetailActivity extends BaseActivity {
 
         String book = "meetingType=" + type + "&token=" + AppConfig.getUser().getToken();
         try {
-            binding.webview.postUrl("http://www.meeting-host.example/api/meeting/preview", book.getBytes("utf-8"));
+            binding.webview.postUrl(InterfaceConfig.ROOM_DETAIL, book.getBytes("utf-8"));
 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

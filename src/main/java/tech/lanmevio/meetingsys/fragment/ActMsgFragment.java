@@ -32,6 +32,7 @@ import tech.lanmevio.meetingsys.activity.ActInviteActivity;
 import tech.lanmevio.meetingsys.adapter.HeadGridAdapter;
 import tech.lanmevio.meetingsys.base.BaseFragment;
 import tech.lanmevio.meetingsys.config.AppConfig;
+import tech.lanmevio.meetingsys.config.InterfaceConfig;
 import tech.lanmevio.meetingsys.databinding.SingleRefreshRecyleviewBinding;
 import tech.lanmevio.meetingsys.entity.ActMsgEntity;
 import tech.lanmevio.meetingsys.entity.MettingPeople;
@@ -81,7 +82,7 @@ public class ActMsgFragment extends BaseFragment implements OnRefreshListener {
     }
 
     public void getMessage() {
-        OkGo.<BaseResponse<List<ActMsgEntity>>>post("http://www.meetingapi.example/api/remind/activityreminds").tag(this).execute(new JsonCallback<BaseResponse<List<ActMsgEntity>>>() {
+        OkGo.<BaseResponse<List<ActMsgEntity>>>post(InterfaceConfig.ACTIVITY_MSG).tag(this).execute(new JsonCallback<BaseResponse<List<ActMsgEntity>>>() {
 
             @Override
             public void onStart(Request<BaseResponse<List<ActMsgEntity>>, ? extends Request> request) {
@@ -118,7 +119,7 @@ public class ActMsgFragment extends BaseFragment implements OnRefreshListener {
 
 
     public void getHeads(final ActMsgEntity entity, final int postion, final boolean isTaskById) {
-        OkGo.<BaseResponse<List<MettingPeople.People>>>post("http://www.meetingapi.example/api/user/getusersavater")
+        OkGo.<BaseResponse<List<MettingPeople.People>>>post(InterfaceConfig.HEAD_FACE_IMGS)
                 .params("ids", entity.getOthers())
                 .tag(entity.getId()).isMultipart(true)
                 .execute(new JsonCallback<BaseResponse<List<MettingPeople.People>>>() {
@@ -335,7 +336,7 @@ public class ActMsgFragment extends BaseFragment implements OnRefreshListener {
     }
 
     public void setReaded(final int id, final int postion) {
-        OkGo.<BaseResponse<String>>post("http://www.meetingapi.example/api/remind/setread")
+        OkGo.<BaseResponse<String>>post(InterfaceConfig.SET_MSG_READ)
                 .params("id", id)
                 .tag(this)
                 .execute(new DialogCallback<BaseResponse<String>>(getActivity()) {

@@ -48,6 +48,7 @@ import tech.lanmevio.meetingsys.adapter.HeadGridAdapter;
 import tech.lanmevio.meetingsys.base.BaseFragment;
 import tech.lanmevio.meetingsys.config.AppConfig;
 import tech.lanmevio.meetingsys.config.GlideApp;
+import tech.lanmevio.meetingsys.config.InterfaceConfig;
 import tech.lanmevio.meetingsys.databinding.ActivityTodayViewpagerBinding;
 import tech.lanmevio.meetingsys.databinding.MettingRefreshRecyleviewBinding;
 import tech.lanmevio.meetingsys.entity.ActivityEntity;
@@ -112,7 +113,7 @@ public class ActivityFragment extends BaseFragment implements OnRefreshLoadMoreL
 
     public void getDate(boolean isLoadMore) {
 
-        OkGo.<BaseResponse<ActivityRespEntity>>post("http://www.app-host.example/api/activity/list").params("page", page).params("actStatus", acType).tag(this).execute(new JsonCallback<BaseResponse<ActivityRespEntity>>() {
+        OkGo.<BaseResponse<ActivityRespEntity>>post(InterfaceConfig.ACTIVITY_LIST).params("page", page).params("actStatus", acType).tag(this).execute(new JsonCallback<BaseResponse<ActivityRespEntity>>() {
             @Override
             public void onStart(Request<BaseResponse<ActivityRespEntity>, ? extends Request> request) {
                 super.onStart(request);
@@ -165,7 +166,7 @@ public class ActivityFragment extends BaseFragment implements OnRefreshLoadMoreL
     }
 
     public void cancelMetting(ActivityEntity entity, int postion, boolean isHead) {
-        OkGo.<BaseResponse<String>>post("http://www.app-host.example/api/activity/cancel")
+        OkGo.<BaseResponse<String>>post(InterfaceConfig.CANCEL_ACTIVITY)
                 .params("actId", entity.getId())
                 .tag(this)
                 .isMultipart(true)
@@ -525,7 +526,7 @@ public class ActivityFragment extends BaseFragment implements OnRefreshLoadMoreL
 
     public void getHeads(final ActivityEntity entity, final int postion, boolean isHead) {
         String ids = entity.getOthers();
-        OkGo.<BaseResponse<List<MettingPeople.People>>>post("http://www.app-host.example/api/user/getusersavater").params("ids", ids).tag(entity.getId()).isMultipart(true).execute(new JsonCallback<BaseResponse<List<MettingPeople.People>>>() {
+        OkGo.<BaseResponse<List<MettingPeople.People>>>post(InterfaceConfig.HEAD_FACE_IMGS).params("ids", ids).tag(entity.getId()).isMultipart(true).execute(new JsonCallback<BaseResponse<List<MettingPeople.People>>>() {
             @Override
             public void onStart(Request<BaseResponse<List<MettingPeople.People>>, ? extends Request> request) {
                 super.onStart(request);
@@ -627,7 +628,7 @@ public class ActivityFragment extends BaseFragment implements OnRefreshLoadMoreL
     }
 
     public void isCanAdd() {
-        OkGo.<BaseResponse<String>>post("http://www.app-host.example/api/limit/canactivity")
+        OkGo.<BaseResponse<String>>post(InterfaceConfig.CANACTIVITY)
                 .tag(this)
                 .isMultipart(true)
                 .execute(new DialogCallback<BaseResponse<String>>(getActivity()) {

@@ -35,6 +35,7 @@ import tech.lanmevio.meetingsys.activity.NewsDetailActivity;
 import tech.lanmevio.meetingsys.activity.ResucesManagerActivity;
 import tech.lanmevio.meetingsys.base.BaseFragment;
 import tech.lanmevio.meetingsys.config.GlideApp;
+import tech.lanmevio.meetingsys.config.InterfaceConfig;
 import tech.lanmevio.meetingsys.databinding.IndexMainHeadBinding;
 import tech.lanmevio.meetingsys.databinding.SingleRefreshRecyleviewBinding;
 import tech.lanmevio.meetingsys.entity.ActivityEntity;
@@ -196,7 +197,7 @@ public class IndexFragment extends BaseFragment implements OnRefreshListener {
      *  加载首页数据
      */
     public void getData(){
-        OkGo.<BaseResponse<IndexEntity>>post("http://www.agenda-hub.example/api/home/allInOne")
+        OkGo.<BaseResponse<IndexEntity>>post(InterfaceConfig.INDEX_INFO)
                 .tag(this)
 
                 .execute(new JsonCallback<BaseResponse<IndexEntity>>() {

@@ -54,6 +54,7 @@ import tech.lanmevio.meetingsys.adapter.HeadGridAdapter;
 import tech.lanmevio.meetingsys.base.BaseFragment;
 import tech.lanmevio.meetingsys.config.AppConfig;
 import tech.lanmevio.meetingsys.config.GlideApp;
+import tech.lanmevio.meetingsys.config.InterfaceConfig;
 import tech.lanmevio.meetingsys.databinding.MettingRefreshRecyleviewBinding;
 import tech.lanmevio.meetingsys.databinding.MettingTodayViewpagerBinding;
 import tech.lanmevio.meetingsys.entity.MettingEntity;
@@ -89,7 +90,7 @@ public class MettingFragment extends BaseFragment implements OnRefreshLoadMoreLi
      * refreshes after a new meeting is added.
      */
     int postion;
-    String url = "http://meetings.example/api/meeting/listMeetingsFeature";
+    String url = InterfaceConfig.METTING_LIST;
 
     String emptyString = "您還没有預訂過會議室";
     MaterialDialog progressDiag;
@@ -133,7 +134,7 @@ public class MettingFragment extends BaseFragment implements OnRefreshLoadMoreLi
         // url and emptyString must be set before autoRefresh below, because the first request
         // reads url.
         if (postion == 1) {
-            url = "http://meetings.example/api/meeting/listMeetingsPast";
+            url = InterfaceConfig.METTING_LIST_END;
             emptyString = "您暫時還沒有未开始的会议";
         }
         adapter = new MettingAdapter(new ArrayList<>());
@@ -248,7 +249,7 @@ public class MettingFragment extends BaseFragment implements OnRefreshLoadMoreLi
      */
     public void cancelMetting(MettingEntity mettingEntity, int postion, boolean isTodayType) {
         //跟新会议室的预定状态
-        OkGo.<BaseResponse<String>>post("http://meetings.example/api/meeting/cancel")
+        OkGo.<BaseResponse<String>>post(InterfaceConfig.SET_MEETING_CANCEL)
                 .params("id", mettingEntity.getId())
 
                 .tag(this)
@@ -304,7 +305,7 @@ public class MettingFragment extends BaseFragment implements OnRefreshLoadMoreLi
         // Fetches attendee avatars for one meeting. ids is the comma-separated id text from
         // getOthers(). The request is tagged with the meeting id, so requests for different
         // meetings can be cancelled separately.
-        OkGo.<BaseResponse<List<MettingPeople.People>>>post("http://meetings.example/api/user/getusersavater")
+        OkGo.<BaseResponse<List<MettingPeople.People>>>post(InterfaceConfig.HEAD_FACE_IMGS)
                 .params("ids", mettingEntity.getOthers())
                 .tag(mettingEntity.getId())
                 .isMultipart(true)
@@ -1209,7 +1210,7 @@ public class MettingFragment extends BaseFragment implements OnRefreshLoadMoreLi
      */
     public void isCanAdd() {
 
-        OkGo.<BaseResponse<String>>post("http://meetings.example/api/limit/canmeeting")
+        OkGo.<BaseResponse<String>>post(InterfaceConfig.CANMEETING)
                 .tag(this)
 
                 .isMultipart(true)
@@ -1292,7 +1293,7 @@ public class MettingFragment extends BaseFragment implements OnRefreshLoadMoreLi
                 builder.addFormDataPart("meetingFile", file.getName(), RequestBody.create(null, file));
             }
         }
-        PostRequest request = OkGo.<BaseResponse<String>>post("http://meetings.example/api/meeting/uploadMeetingFile").upRequestBody(builder.build()).tag(this);
+        PostRequest request = OkGo.<BaseResponse<String>>post(InterfaceConfig.UPLOAD_METTING_FILE).upRequestBody(builder.build()).tag(this);
         request.execute(new DialogCallback<BaseResponse<String>>(getActivity()) {
             /*加载代码*/
             @Override

@@ -42,6 +42,7 @@ import tech.lanmevio.meetingsys.adapter.HeadGridAdapter;
 import tech.lanmevio.meetingsys.base.BaseFragment;
 import tech.lanmevio.meetingsys.config.AppConfig;
 import tech.lanmevio.meetingsys.config.GlideApp;
+import tech.lanmevio.meetingsys.config.InterfaceConfig;
 import tech.lanmevio.meetingsys.databinding.SingleRefreshRecyleviewBinding;
 import tech.lanmevio.meetingsys.entity.MetMsgEntity;
 import tech.lanmevio.meetingsys.entity.MettingPeople;
@@ -123,7 +124,7 @@ public class MettingMsgFragment extends BaseFragment implements OnRefreshListene
                 builder.addFormDataPart("meetingFile", file.getName(), RequestBody.create(null,file ));
             }
         }
-        OkGo.<BaseResponse<String>>post("http://www.meetingsys.example/api/meeting/uploadMeetingFile")
+        OkGo.<BaseResponse<String>>post(InterfaceConfig.UPLOAD_METTING_FILE)
                 .upRequestBody(builder.build())
                 .tag(this)
                 .execute(new DialogCallback<BaseResponse<String>>(getActivity()) {
@@ -164,7 +165,7 @@ public class MettingMsgFragment extends BaseFragment implements OnRefreshListene
 
     //获取所有消息
     public void getMessage(){
-        OkGo.<BaseResponse<List<MetMsgEntity>>>post("http://www.meetingsys.example/api/remind/meetingreminds")
+        OkGo.<BaseResponse<List<MetMsgEntity>>>post(InterfaceConfig.MEETINH_MSG)
                 .tag(this)
                 .execute(new JsonCallback<BaseResponse<List<MetMsgEntity>>>() {
                     @Override
@@ -202,7 +203,7 @@ public class MettingMsgFragment extends BaseFragment implements OnRefreshListene
 
     //同意请假
     public void LeavenOk(int id){
-        OkGo.<BaseResponse<String>>post("http://www.meetingsys.example/api/leave/apply")
+        OkGo.<BaseResponse<String>>post(InterfaceConfig.SET_MEETING_LEAVE_APPLY)
                 .params("id",id)
                 .tag(this)
                 .execute(new DialogCallback<BaseResponse<String>>(getActivity()) {
@@ -237,7 +238,7 @@ public class MettingMsgFragment extends BaseFragment implements OnRefreshListene
 
     //已读操作
     public void setReaded(int id,int postion){
-        OkGo.<BaseResponse<String>>post("http://www.meetingsys.example/api/remind/setread")
+        OkGo.<BaseResponse<String>>post(InterfaceConfig.SET_MSG_READ)
                 .params("id",id)
                 .tag(this)
                 .execute(new DialogCallback<BaseResponse<String>>(getActivity()) {
@@ -270,7 +271,7 @@ public class MettingMsgFragment extends BaseFragment implements OnRefreshListene
     }
 
     public void getHeads(MetMsgEntity teams,int postion,boolean iscreate){
-        OkGo.<BaseResponse<List<MettingPeople.People>>>post("http://www.meetingsys.example/api/user/getusersavater")
+        OkGo.<BaseResponse<List<MettingPeople.People>>>post(InterfaceConfig.HEAD_FACE_IMGS)
                 .params("ids",teams.getOthers())
                 .tag(teams.getId())
                 .isMultipart(true)
@@ -411,7 +412,7 @@ public class MettingMsgFragment extends BaseFragment implements OnRefreshListene
                                 Bundle bundle=new Bundle();
                                 bundle.putString("name",entity.getFileName());
                                 bundle.putString("url",entity.getFile());
-                                bundle.putString("id",""+entity.getId());
+                                bundle.putString("id",""+entity.getMeetingId());
                                 bundle.putBoolean("iscreate",entity.getOrganizer()==AppConfig.getUser().getId());
                                 ActivityManager.skipActivity(getActivity(), MeetingFileDownActivity.class,bundle);
                             }
@@ -420,7 +421,7 @@ public class MettingMsgFragment extends BaseFragment implements OnRefreshListene
                     helper.setOnClickListener(R.id.select_file, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            mettingId=""+entity.getId();
+                            mettingId=""+entity.getMeetingId();
                             Bundle bundle=new Bundle();
                             if(meetingFiles!=null){
                                 bundle.putSerializable("files",meetingFiles);
@@ -550,7 +551,7 @@ public class MettingMsgFragment extends BaseFragment implements OnRefreshListene
                 @Override
                 public void onClick(View v) {
                     if(entity.getRemindType()==5){
-                        LeavenOk(entity.getMeetingId());
+                        LeavenOk(entity.getLeaveId());
                     }else {
                         helper.setGone(R.id.expand,false);
                         setReaded(entity.getId(),helper.getLayoutPosition());
@@ -563,7 +564,7 @@ public class MettingMsgFragment extends BaseFragment implements OnRefreshListene
                     if(entity.getRemindType()==5){
                         showToast("駁回");
                         Bundle bundle=new Bundle();
-                        bundle.putInt("id",entity.getMeetingId());
+                        bundle.putInt("id",entity.getLeaveId());
                         ActivityManager.skipActivity(getActivity(), LeaveRejectActivity.class,bundle);
                     }else if(entity.getRemindType()==7){
                         Bundle bundle=new Bundle();

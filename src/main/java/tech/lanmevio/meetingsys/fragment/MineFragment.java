@@ -29,6 +29,7 @@ import tech.lanmevio.meetingsys.activity.OrderActivity;
 import tech.lanmevio.meetingsys.base.BaseFragment;
 import tech.lanmevio.meetingsys.config.AppConfig;
 import tech.lanmevio.meetingsys.config.GlideApp;
+import tech.lanmevio.meetingsys.config.InterfaceConfig;
 import tech.lanmevio.meetingsys.databinding.UserCenterLayoutBinding;
 import tech.lanmevio.meetingsys.entity.ExperVip;
 import tech.lanmevio.meetingsys.entity.MyStatisEntity;
@@ -104,7 +105,7 @@ public class MineFragment extends BaseFragment {
     }
 
     public void getStatic(String time){
-        OkGo.<BaseResponse<MyStatisEntity>>post("http://www.agenda-hub.example/api/user/statistics")
+        OkGo.<BaseResponse<MyStatisEntity>>post(InterfaceConfig.ME_STATISTICS)
                 .params("date",time)
                 .tag(this)
                 .isMultipart(true)
@@ -142,7 +143,7 @@ public class MineFragment extends BaseFragment {
     }
 
     public void getIsVip(){
-        OkGo.<BaseResponse<ExperVip>>post("http://www.agenda-hub.example/api/user/isMembers")
+        OkGo.<BaseResponse<ExperVip>>post(InterfaceConfig.ISMEMBERS)
                 .tag(this)
                 .isMultipart(true)
                 .execute(new DialogCallback<BaseResponse<ExperVip>>(getActivity()){
@@ -208,7 +209,7 @@ public class MineFragment extends BaseFragment {
     }
 
     public void loginOut(){
-        OkGo.<BaseResponse<String>>post("http://www.agenda-hub.example/api/user/logout")
+        OkGo.<BaseResponse<String>>post(InterfaceConfig.USER_LOGIN_OUT)
                 .tag(this)
                 .execute(new JsonCallback<BaseResponse<String>>(){
                     @Override
@@ -226,7 +227,7 @@ public class MineFragment extends BaseFragment {
     }
 
     public void unRegister(){
-        OkGo.<BaseResponse<String>>post("http://www.agenda-hub.example/api/push/unregister")
+        OkGo.<BaseResponse<String>>post(InterfaceConfig.UNREGISTER_PUSH)
                 .tag(this)
                 .params("deviceToken", JPushInterface.getUdid(MyApplication.getContext()))
                 .execute(new JsonCallback<BaseResponse<String>>() {

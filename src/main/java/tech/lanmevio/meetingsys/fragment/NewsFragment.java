@@ -30,6 +30,7 @@ import tech.lanmevio.meetingsys.R;
 import tech.lanmevio.meetingsys.activity.NewsDetailActivity;
 import tech.lanmevio.meetingsys.base.BaseFragment;
 import tech.lanmevio.meetingsys.config.GlideApp;
+import tech.lanmevio.meetingsys.config.InterfaceConfig;
 import tech.lanmevio.meetingsys.databinding.SingleRefreshRecyleviewBinding;
 import tech.lanmevio.meetingsys.entity.NewsCategor;
 import tech.lanmevio.meetingsys.entity.NewsEntity;
@@ -110,7 +111,7 @@ public class NewsFragment extends BaseFragment implements OnRefreshLoadMoreListe
     }
 
     public void getNews(final boolean isLoadMore) {
-        PostRequest<BaseResponse<NewsEntity>> request = OkGo.<BaseResponse<NewsEntity>>post("http://www.backend.example/api/news/list")
+        PostRequest<BaseResponse<NewsEntity>> request = OkGo.<BaseResponse<NewsEntity>>post(InterfaceConfig.NEWS_LIST)
                 .params("categoryId", newsCategor.getId())
                 .params("page", page)
                 .params("rows", 15);

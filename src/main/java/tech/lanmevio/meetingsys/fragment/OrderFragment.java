@@ -24,6 +24,7 @@ import java.util.Locale;
 
 import tech.lanmevio.meetingsys.R;
 import tech.lanmevio.meetingsys.base.BaseFragment;
+import tech.lanmevio.meetingsys.config.InterfaceConfig;
 import tech.lanmevio.meetingsys.databinding.SingleRefreshRecyleviewBinding;
 import tech.lanmevio.meetingsys.entity.OrderResp;
 import tech.lanmevio.meetingsys.http.BaseResponse;
@@ -78,7 +79,7 @@ public class OrderFragment extends BaseFragment implements OnRefreshLoadMoreList
     int type;
 
     public void getOrder(final boolean isLoadMore) {
-        PostRequest<BaseResponse<OrderResp>> request = OkGo.<BaseResponse<OrderResp>>post("http://www.backend.example/api/order/list")
+        PostRequest<BaseResponse<OrderResp>> request = OkGo.<BaseResponse<OrderResp>>post(InterfaceConfig.ME_ORDER)
                 .params("type", type)
                 .params("page", page)
                 .params("rows", 15);
