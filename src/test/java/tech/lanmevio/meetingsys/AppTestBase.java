@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -140,6 +141,21 @@ public abstract class AppTestBase {
         preferences().setUser(envelope.data);
         AppConfig.clear();
         return envelope.data;
+    }
+
+    /** Opens the home screen for a stored user, as LoginActivity does after a log-in. */
+    protected static MainActivity openMain(String username, String password) {
+        storeUser(username, password);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Opens a screen with the extras its caller hands it. */
+    protected static <T extends Activity> T open(Class<T> cls, Bundle extras) {
+        Intent intent = new Intent(app(), cls);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     private static class Envelope {
