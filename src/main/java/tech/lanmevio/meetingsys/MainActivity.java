@@ -62,7 +62,7 @@ public class MainActivity extends BaseActivity {
         PushLogic.getInstance().registerPush();
         // Puts the current user's id into the Document_SD pattern. It needs AppConfig.getUser() to
         // be non-null here.
-        AppConfig.Document_SD=String.format(AppConfig.Document_SD,AppConfig.getUser().getId());
+        AppConfig.Document_SD=String.format(AppConfig.BASE_SD_URL + "/%s/resfile/",AppConfig.getUser().getId());
 
         // A single TrackClient is kept per activity and reused by postSign for every sign-in
         // attempt.
