@@ -96,6 +96,7 @@ public class ActMsgFragment extends BaseFragment implements OnRefreshListener {
                     if (peoples != null && peoples.size() > 0) {
                         adapter.setNewData(peoples);
                     } else {
+                        adapter.setNewData(null);
                         setRecyleEmpty(binding.recyclerView, adapter, "您還没有活动消息");
                     }
                 }

@@ -180,7 +180,10 @@ public class MettingMsgFragment extends BaseFragment implements OnRefreshListene
 //                          有没有数据
                             if(data!=null&&data.size()>0){
                                 adapter.setNewData(data);
-                            }else setRecyleEmpty(binding.recyclerView,adapter,"您還没有會議消息");
+                            }else {
+                                adapter.setNewData(null);
+                                setRecyleEmpty(binding.recyclerView,adapter,"您還没有會議消息");
+                            }
                         }
                         binding.refreshLayout.finishRefresh();
                     }
