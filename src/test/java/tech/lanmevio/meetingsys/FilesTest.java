@@ -239,10 +239,7 @@ public class FilesTest extends AppTestBase {
         write(AppConfig.MEF, "agenda.txt", "議程");
         storeUser("admin", "admin123");
         MettingManagerActivity list = open(MettingManagerActivity.class, null);
-        // The today card opens the shared panel with the same buttons.
-        row(list, "陳志明");
-        clickText(list, "陳志明");
-        clickText(list, "下載");
+        expanded(list, "季度業績檢討會").findViewById(R.id.download).performClick();
         MeetingFileDownActivity files = startedActivity(list, MeetingFileDownActivity.class);
         assertEquals(Arrays.asList("會議文件下載", "agenda.txt", "刪除", "q-report.txt", "刪除"), visibleTexts(files));
 
