@@ -10,7 +10,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.FileProvider;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +22,7 @@ import android.widget.Toast;
 import com.baoyz.treasure.Treasure;
 import com.google.gson.Gson;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -141,6 +144,11 @@ public abstract class AppTestBase {
         preferences().setUser(envelope.data);
         AppConfig.clear();
         return envelope.data;
+    }
+
+    /** How the app hands a file to another app: through its FileProvider. */
+    protected static Uri shared(File file) {
+        return FileProvider.getUriForFile(app(), "tech.lanmevio.meetingsys.fileprovider", file);
     }
 
     /** Opens the home screen for a stored user, as LoginActivity does after a log-in. */

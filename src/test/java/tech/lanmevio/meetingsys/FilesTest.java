@@ -120,10 +120,10 @@ public class FilesTest extends AppTestBase {
     }
 
     /** The file the screen handed to another app to show. */
-    private static File opened(Activity from) {
+    private static Uri opened(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        return new File(intent.getData().getPath());
+        return intent.getData();
     }
 
     /** The screen the host started, past others it started (the home tab opens must-read news). */
@@ -219,7 +219,7 @@ public class FilesTest extends AppTestBase {
         assertEquals(Arrays.asList("會議文件下載", "agenda.txt", "q-report.txt"), visibleTexts(files));
 
         row(files, "agenda.txt").findViewById(R.id.content).performClick();
-        assertEquals(local, opened(files));
+        assertEquals(shared(local), opened(files));
         assertEquals("本機副本", new String(Files.readAllBytes(local.toPath()), "UTF-8"));
 
         row(files, "q-report.txt").findViewById(R.id.content).performClick();
@@ -230,7 +230,7 @@ public class FilesTest extends AppTestBase {
         File copy = new File(AppConfig.MEF, "q-report.txt");
         assertArrayEquals(meeting(1).files.get(1).bytes, Files.readAllBytes(copy.toPath()));
         Intent view = shadowOf(files).getNextStartedActivity();
-        assertEquals(Uri.fromFile(copy), view.getData());
+        assertEquals(shared(copy), view.getData());
         assertEquals("text/plain", view.getType());
     }
 
@@ -271,7 +271,7 @@ public class FilesTest extends AppTestBase {
         View row = row(files, "agenda.txt");
         assertEquals(View.GONE, row.findViewById(R.id.check).getVisibility());
         row.findViewById(R.id.content).performClick();
-        assertEquals(agenda, opened(files));
+        assertEquals(shared(agenda), opened(files));
 
         row.findViewById(R.id.right).performClick();
         idle();
@@ -297,9 +297,10 @@ public class FilesTest extends AppTestBase {
         MyDocumentActivity mine = open(MyDocumentActivity.class, null);
         View row = row(mine, "公司簡介");
         row.findViewById(R.id.content).performClick();
-        File file = opened(mine);
+        File file = new File(DownloadManager.getInstance().getFinished().get(0).filePath);
         assertEquals("company-profile.txt", file.getName());
         assertTrue(file.exists());
+        assertEquals(shared(file), opened(mine));
 
         row.findViewById(R.id.right).performClick();
         idle();

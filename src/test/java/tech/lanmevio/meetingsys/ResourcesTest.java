@@ -171,7 +171,7 @@ public class ResourcesTest extends AppTestBase {
         button("內部培訓手冊").performClick();
         Intent view = shadowOf(centre).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals(Uri.fromFile(file), view.getData());
+        assertEquals(shared(file), view.getData());
         assertEquals("text/plain", view.getType());
 
         // A finished download whose file is gone is dropped when the centre opens again.
