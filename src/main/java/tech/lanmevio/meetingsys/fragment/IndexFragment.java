@@ -176,6 +176,7 @@ public class IndexFragment extends BaseFragment implements OnRefreshListener {
                 headBinding.bannerGuideContent.setAutoPlayAble(false);
             }
             headBinding.bannerGuideContent.setData(entity.getBanners(),null);
+            headBinding.bannerGuideContent.setDelegate(null);
         }else{
             initBanner();
         }
