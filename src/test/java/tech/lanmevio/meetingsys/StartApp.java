@@ -45,7 +45,7 @@ public class StartApp {
         Activity screen = Robolectric.buildActivity(launcher, launch).setup().get();
         settle(1500);
         show(screen);
-        Intent next = shadowOf(screen).peekNextStartedActivity();
+        Intent next = shadowOf(screen).getNextStartedActivity();
         if (next != null) {
             Activity agreement = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                     .asSubclass(Activity.class), next).setup().get();
