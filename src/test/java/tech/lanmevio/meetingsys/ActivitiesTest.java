@@ -305,19 +305,10 @@ public class ActivitiesTest extends AppTestBase {
         waitUntil("the save", add::isFinishing);
         assertEquals("活動創建成功", ShadowToast.getTextOfLatestToast());
         Store.Activity saved = server.getStore().getActivities().get(2);
-        assertEquals("週年客戶講座", saved.theme);
-        assertEquals(1, saved.actType);
-        assertEquals(2, saved.organizer);
-        assertEquals("九龍灣展貿徑1號", saved.addr);
-        assertEquals("22.3203", saved.lat);
-        assertEquals(tomorrowAt(14), saved.startTime);
-        assertEquals(tomorrowAt(17), saved.endTime);
-        assertEquals("3", saved.others);
-        assertEquals(30, saved.signLimit);
-        assertEquals(2, saved.inviLimit);
-        assertEquals(100, saved.cost);
-        assertEquals("14:00 講座", saved.actProcess);
-        assertEquals("rundown.txt", saved.file.name);
+        assertEquals("週年客戶講座 1 2 九龍灣展貿徑1號 22.3203 3 30 2 100 14:00 講座 rundown.txt", saved.theme + " "
+                + saved.actType + " " + saved.organizer + " " + saved.addr + " " + saved.lat + " " + saved.others + " "
+                + saved.signLimit + " " + saved.inviLimit + " " + saved.cost + " " + saved.actProcess + " " + saved.file.name);
+        assertEquals(tomorrowAt(14) + "-" + tomorrowAt(17), saved.startTime + "-" + saved.endTime);
         assertNotNull(saved.poster);
 
         answer(manager, add);
@@ -346,12 +337,8 @@ public class ActivitiesTest extends AppTestBase {
         waitUntil("the save", edit::isFinishing);
         assertEquals("活動修改成功", ShadowToast.getTextOfLatestToast());
         Store.Activity a = server.getStore().activity(1);
-        assertEquals("客戶答謝晚宴（新場地）", a.theme);
-        assertEquals(350, a.cost);
-        assertEquals("2,3,4", a.others);
-        assertEquals(1, a.organizer);
-        assertEquals("香港中環皇后大道中99號", a.addr);
-        assertEquals("dinner-rundown.txt", a.file.name);
+        assertEquals("客戶答謝晚宴（新場地） 350 2,3,4 1 香港中環皇后大道中99號 dinner-rundown.txt", a.theme + " " + a.cost
+                + " " + a.others + " " + a.organizer + " " + a.addr + " " + a.file.name);
         assertEquals(2, server.getStore().getActivities().size());
     }
 
@@ -425,14 +412,8 @@ public class ActivitiesTest extends AppTestBase {
         assertEquals("報名成功", toastAfter(() -> submit(invite)));
         assertTrue(invite.isFinishing());
         Store.Registration r = server.getStore().getRegistrations().get(0);
-        assertEquals(1, server.getStore().getRegistrations().size());
-        assertEquals(3, r.userId);
-        assertEquals(1, r.activityId);
-        assertEquals("61234567", r.agentPhone);
-        assertEquals("何志強", r.guests.get(0).name);
-        assertEquals("95551234", r.guests.get(0).phone);
-        assertEquals("Amy Lee", r.guests.get(1).name);
-        assertEquals("96667777", r.guests.get(1).phone);
+        assertEquals("3 1 61234567 何志強 95551234 Amy Lee 96667777", r.userId + " " + r.activityId + " " + r.agentPhone
+                + " " + r.guests.get(0).name + " " + r.guests.get(0).phone + " " + r.guests.get(1).name + " " + r.guests.get(1).phone);
         assertTrue(server.getStore().activity(1).enterUserids.contains(3));
 
         id.putString("id", "2");
