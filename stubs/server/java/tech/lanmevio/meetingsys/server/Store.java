@@ -841,11 +841,11 @@ public class Store {
 
     /**
      * A seed time: {"day": d, "at": "HH:mm"} is that time d days from today,
-     * {"startMin": m} is m minutes from now.
+     * {"startMin": m} is m minutes from now, but not before today began (so what runs now is today's).
      */
     private static long time(JsonObject o, long now) {
         if (o.has("startMin")) {
-            return (now / 60000L + o.get("startMin").getAsLong()) * 60000L;
+            return Math.max(startOfDay(now), (now / 60000L + o.get("startMin").getAsLong()) * 60000L);
         }
         long day = startOfDay(now);
         Calendar c = Calendar.getInstance();
