@@ -367,7 +367,7 @@ public class ActivitiesTest extends AppTestBase {
         assertArrayEquals(server.getStore().activity(1).file.bytes, Files.readAllBytes(got.toPath()));
         Intent opened = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertEquals(Uri.fromFile(got), opened.getData());
+        assertEquals(shared(got), opened.getData());
 
         tap(list, "新人團隊建設日");
         tap(list, "../escape.txt");

@@ -31,6 +31,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import tech.lanmevio.meetingsys.config.AppConfig;
@@ -57,9 +60,16 @@ import tech.lanmevio.meetingsys.utils.AppSharePreferences;
 public abstract class AppTestBase {
     private static int port;
     protected static MeetingServer server;
+    /** The phone's external storage: one folder for the run, as the app keeps its paths in statics. */
+    private static Path external;
 
     @Before
     public void startServer() throws IOException {
+        if (external == null) {
+            external = Files.createTempDirectory("external");
+        }
+        deleteInside(external.toFile());
+        ShadowEnvironment.setExternalStorageDirectory(external);
         server = MeetingServer.start(port);
         port = server.getPort();
         System.setProperty("meetingsys.server", server.getBaseUrl());
@@ -76,6 +86,16 @@ public abstract class AppTestBase {
         }
         idle();
         server.stop();
+    }
+
+    private static void deleteInside(File dir) {
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                deleteInside(file);
+                file.delete();
+            }
+        }
     }
 
     protected static Application app() {
