@@ -23,27 +23,21 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.android.gms.location.places.ui.PlacePicker;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.jzxiang.pickerview.TimePickerDialog;
 import com.xuexiang.xqrcode.ui.CaptureFragment;
 import com.xuexiang.xqrcode.util.QRCodeAnalyzeUtils;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
@@ -55,7 +49,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import tech.lanmevio.meetingsys.activity.ActInviteActivity;
 import tech.lanmevio.meetingsys.activity.ActivityAddActivity;
-import tech.lanmevio.meetingsys.activity.FileManageActivity;
 import tech.lanmevio.meetingsys.activity.GoogleMapActivity;
 import tech.lanmevio.meetingsys.activity.MeetingPeopleActivity;
 import tech.lanmevio.meetingsys.activity.MettingManagerActivity;
@@ -93,62 +86,9 @@ public class ActivitiesTest extends AppTestBase {
         return null;
     }
 
-    private static void tap(View root, String text) {
-        View view = findText(root, text);
-        assertNotNull("no visible \"" + text + "\"", view);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        idle();
-    }
-
-    /** Taps and waits for the toast that answers the tap. */
-    private static String toastAfter(Runnable tap) {
-        int shown = ShadowToast.shownToastCount();
-        tap.run();
-        waitUntil("a toast", () -> ShadowToast.shownToastCount() > shown);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     private static String submit(Activity form) {
         clickText(form, form instanceof ActInviteActivity ? "確定" : "確認");
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-        idle();
-    }
-
-    /** Gives a screen the result of the screen it started for one, as Android does. */
-    private static void answer(Activity from, int code, Intent data) {
-        shadowOf(from).receiveResult(shadowOf(from).getNextStartedActivityForResult().intent, code, data);
-        idle();
-    }
-
-    private static void answer(Activity from, Activity picker) {
-        assertTrue(picker.isFinishing());
-        answer(from, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
-    private static long tomorrowAt(int hour) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, 1);
-        c.set(Calendar.HOUR_OF_DAY, hour);
-        c.set(Calendar.MINUTE, 0);
-        c.set(Calendar.SECOND, 0);
-        c.set(Calendar.MILLISECOND, 0);
-        return c.getTimeInMillis();
-    }
-
-    /** Turns the time picker that the field opens to the time and confirms it. */
-    private static void pickTime(ActivityAddActivity add, int field, long millis) {
-        add.findViewById(field).performClick();
-        idle();
-        TimePickerDialog picker = (TimePickerDialog) add.getSupportFragmentManager().findFragmentByTag("all");
-        picker.setSelectedMillseconds(millis);
-        tap(picker.getView(), "確認");
     }
 
     /** A phone with Google Play services (signed as the library checks) and its store. */
@@ -179,8 +119,8 @@ public class ActivitiesTest extends AppTestBase {
                 "今日活動", "李嘉欣", "代理人活動", "新人團隊建設日", day, "客戶答謝晚宴")));
         assertNull(findText(list, "香港中環皇后大道中99號"));
 
-        tap(list, "客戶答謝晚宴");
-        waitUntil("the invitees", () -> findText(list, "黃美玲") != null);
+        clickText(list, "客戶答謝晚宴");
+        waitText(list, "黃美玲");
         List<String> texts = visibleTexts(list);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("香港中環皇后大道中99號", "50", "3",
                 "300元/人", "請穿著正式服裝", "dinner-rundown.txt", "李嘉欣", "張偉倫", "黃美玲", "保存二維碼")));
@@ -206,7 +146,7 @@ public class ActivitiesTest extends AppTestBase {
 
         File qrDir = new File(AppConfig.QR);
         int saved = qrDir.exists() ? qrDir.list().length : 0;
-        tap(list, "保存二維碼");
+        clickText(list, "保存二維碼");
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals(saved + 1, qrDir.list().length);
 
@@ -222,24 +162,16 @@ public class ActivitiesTest extends AppTestBase {
     @Test
     public void createActivityNamingEachMissingFieldOnTheWay() throws Exception {
         View refused = openList("bob");
-        assertEquals("您沒有權限使用該功能", toastAfter(() -> tap(refused, "創建活動")));
+        assertEquals("您沒有權限使用該功能", toastAfter(() -> clickText(refused, "創建活動")));
         assertNull(shadowOf(manager).getNextStartedActivity());
 
         View list = openList("alice");
-        tap(list, "創建活動");
+        clickText(list, "創建活動");
         ActivityAddActivity add = startedActivity(manager, ActivityAddActivity.class);
         assertTrue(visibleTexts(add).contains("李嘉欣"));
 
         assertEquals("請選擇活動類型", submit(add));
-        add.findViewById(R.id.metting_type).performClick();
-        idle();
-        View item = findText(add.getWindow().getDecorView(), "內部活動");
-        while (!(item.getParent() instanceof ListView)) {
-            item = (View) item.getParent();
-        }
-        ListView types = (ListView) item.getParent();
-        types.performItemClick(item, types.getPositionForView(item), 0);
-        idle();
+        choose(add, R.id.metting_type, "內部活動");
 
         assertEquals("請選擇活動地点", submit(add));
         installPlayServices();
@@ -249,13 +181,13 @@ public class ActivitiesTest extends AppTestBase {
                 .putExtra(PlacePicker.EXTRA_LAT, 22.3203).putExtra(PlacePicker.EXTRA_LNG, 114.2128));
 
         assertEquals("請選擇時間", submit(add));
-        pickTime(add, R.id.stime, tomorrowAt(14));
-        pickTime(add, R.id.etime, tomorrowAt(13));
+        pickTime(add, R.id.stime, at(1, 14));
+        pickTime(add, R.id.etime, at(1, 13));
         assertEquals("活動開始時間不能大于結束時間", ShadowToast.getTextOfLatestToast());
-        pickTime(add, R.id.etime, tomorrowAt(14));
+        pickTime(add, R.id.etime, at(1, 14));
         assertEquals("活動開始時間不能等于結束時間", ShadowToast.getTextOfLatestToast());
-        pickTime(add, R.id.etime, tomorrowAt(17));
-        pickTime(add, R.id.stime, tomorrowAt(18));
+        pickTime(add, R.id.etime, at(1, 17));
+        pickTime(add, R.id.stime, at(1, 18));
         assertEquals("活動開始時間不能大于結束時間", ShadowToast.getTextOfLatestToast());
 
         String[][] fields = {{"請填寫活動主題", "週年客戶講座"}, {"請填寫報名人數上限", "30"},
@@ -268,25 +200,13 @@ public class ActivitiesTest extends AppTestBase {
         type(add, R.id.ac_agenda, "14:00 講座");
 
         assertEquals("请選擇參與人员", submit(add));
-        add.findViewById(R.id.metting_joins).performClick();
-        MeetingPeopleActivity people = startedActivity(add, MeetingPeopleActivity.class);
-        EditText search = people.findViewById(R.id.query2);
-        search.setText("張");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitUntil("the people found", () -> findText(people.findViewById(R.id.recyclerView), "張偉倫") != null);
-        tap(people.findViewById(R.id.recyclerView), "張偉倫");
+        MeetingPeopleActivity people = search(add, R.id.metting_joins, "張", "張偉倫");
         clickText(people, "確認");
         answer(add, people);
 
-        File rundown = new File(AppConfig.WEIXIN_PATH, "rundown.txt");
-        rundown.getParentFile().mkdirs();
-        Files.write(rundown.toPath(), "講座流程".getBytes(StandardCharsets.UTF_8));
+        write(AppConfig.WEIXIN_PATH, "rundown.txt", "講座流程");
         add.findViewById(R.id.meeting_file).performClick();
-        FileManageActivity files = startedActivity(add, FileManageActivity.class);
-        waitUntil("the files", () -> findText(files.getWindow().getDecorView(), "rundown.txt") != null);
-        clickText(files, "rundown.txt");
-        clickText(files, "確定");
-        answer(add, files);
+        pickFiles(add, null, "rundown.txt");
 
         assertEquals("请選擇活動海報", submit(add));
         File poster = new File(app().getCacheDir(), "poster.jpg");
@@ -308,18 +228,18 @@ public class ActivitiesTest extends AppTestBase {
         assertEquals("週年客戶講座 1 2 九龍灣展貿徑1號 22.3203 3 30 2 100 14:00 講座 rundown.txt", saved.theme + " "
                 + saved.actType + " " + saved.organizer + " " + saved.addr + " " + saved.lat + " " + saved.others + " "
                 + saved.signLimit + " " + saved.inviLimit + " " + saved.cost + " " + saved.actProcess + " " + saved.file.name);
-        assertEquals(tomorrowAt(14) + "-" + tomorrowAt(17), saved.startTime + "-" + saved.endTime);
+        assertEquals(at(1, 14) + "-" + at(1, 17), saved.startTime + "-" + saved.endTime);
         assertNotNull(saved.poster);
 
         answer(manager, add);
-        waitUntil("the new activity listed", () -> findText(list, "週年客戶講座") != null);
+        waitText(list, "週年客戶講座");
     }
 
     @Test
     public void organizerEditsTheActivityFromItsFilledForm() {
         View list = openList("admin");
-        tap(list, "客戶答謝晚宴");
-        tap(list, "編輯活動");
+        clickText(list, "客戶答謝晚宴");
+        clickText(list, "編輯活動");
         // The activity travels in the Bundle, written to a parcel as Android does.
         Parcel parcel = Parcel.obtain();
         shadowOf(manager).getNextStartedActivity().writeToParcel(parcel, 0);
@@ -345,13 +265,13 @@ public class ActivitiesTest extends AppTestBase {
     @Test
     public void organizerCancelsAndAStartedActivityIsRefused() {
         View list = openList("alice");
-        tap(list, "新人團隊建設日");
-        assertEquals("活動已開始，不能取消", toastAfter(() -> tap(list, "取消活動")));
+        clickText(list, "新人團隊建設日");
+        assertEquals("活動已開始，不能取消", toastAfter(() -> clickText(list, "取消活動")));
         assertFalse(server.getStore().activity(2).cancelled);
 
         View mine = openList("admin");
-        tap(mine, "客戶答謝晚宴");
-        assertEquals("活動已取消", toastAfter(() -> tap(mine, "取消活動")));
+        clickText(mine, "客戶答謝晚宴");
+        assertEquals("活動已取消", toastAfter(() -> clickText(mine, "取消活動")));
         assertNull(findText(mine, "客戶答謝晚宴"));
         assertTrue(server.getStore().activity(1).cancelled);
     }
@@ -362,15 +282,13 @@ public class ActivitiesTest extends AppTestBase {
         File got = new File(AppConfig.ACF, "dinner-rundown.txt");
         got.delete();
         View list = openList("alice");
-        tap(list, "客戶答謝晚宴");
-        assertEquals("下載成功", toastAfter(() -> tap(list, "dinner-rundown.txt")));
+        clickText(list, "客戶答謝晚宴");
+        assertEquals("下載成功", toastAfter(() -> clickText(list, "dinner-rundown.txt")));
         assertArrayEquals(server.getStore().activity(1).file.bytes, Files.readAllBytes(got.toPath()));
-        Intent opened = shadowOf(app()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertEquals(shared(got), opened.getData());
+        assertEquals(shared(got), opened(manager).getData());
 
-        tap(list, "新人團隊建設日");
-        tap(list, "../escape.txt");
+        clickText(list, "新人團隊建設日");
+        clickText(list, "../escape.txt");
         assertEquals("下載失敗，請重試", ShadowToast.getTextOfLatestToast());
         assertFalse(new File(AppConfig.ACF, "../escape.txt").exists());
     }

@@ -9,18 +9,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.FileProvider;
+import android.support.v7.widget.RecyclerView;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.baoyz.treasure.Treasure;
 import com.google.gson.Gson;
+import com.jzxiang.pickerview.TimePickerDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -34,6 +39,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -46,6 +52,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import tech.lanmevio.meetingsys.activity.FileManageActivity;
+import tech.lanmevio.meetingsys.activity.MeetingPeopleActivity;
 import tech.lanmevio.meetingsys.config.AppConfig;
 import tech.lanmevio.meetingsys.entity.User;
 import tech.lanmevio.meetingsys.server.MeetingServer;
@@ -68,7 +76,8 @@ public abstract class AppTestBase {
         if (external == null) {
             external = Files.createTempDirectory("external");
         }
-        deleteInside(external.toFile());
+        delete(external.toFile());
+        external.toFile().mkdirs();
         ShadowEnvironment.setExternalStorageDirectory(external);
         server = MeetingServer.start(port);
         port = server.getPort();
@@ -88,14 +97,15 @@ public abstract class AppTestBase {
         server.stop();
     }
 
-    private static void deleteInside(File dir) {
-        File[] files = dir.listFiles();
-        if (files != null) {
-            for (File file : files) {
-                deleteInside(file);
-                file.delete();
+    /** Deletes the file, or the folder with all that is in it. */
+    protected static void delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
             }
         }
+        file.delete();
     }
 
     protected static Application app() {
@@ -129,9 +139,19 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Waits for the latest toast and returns its text. */
+    /** Waits for a toast shown from now on and returns its text. */
     protected static String waitForToast() {
+        return toastAfter(new Runnable() {
+            @Override
+            public void run() {
+            }
+        });
+    }
+
+    /** Taps and waits for the toast that answers the tap, at once or from the server. */
+    protected static String toastAfter(Runnable tap) {
         final int shown = ShadowToast.shownToastCount();
+        tap.run();
         waitUntil("a toast", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -141,17 +161,46 @@ public abstract class AppTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The screen an activity started last, created and resumed as Android would do it. */
-    protected static <T extends Activity> T startedActivity(final Activity from, Class<T> cls) {
+    /** Taps the view and waits for the toast that answers it. */
+    protected static String toast(final View view) {
+        return toastAfter(new Runnable() {
+            @Override
+            public void run() {
+                view.performClick();
+            }
+        });
+    }
+
+    /**
+     * The intent with which the screen starts the class, waited for; the other screens it started
+     * meanwhile are passed over (the home tab opens the must-read news at unpredictable moments).
+     */
+    protected static Intent startedIntent(final Activity from, final Class<?> cls) {
+        final Intent[] started = new Intent[1];
         waitUntil("the start of " + cls.getSimpleName(), new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return shadowOf(from).peekNextStartedActivity() != null;
+                started[0] = shadowOf(from).getNextStartedActivity();
+                return started[0] != null && new ComponentName(app(), cls).equals(started[0].getComponent());
             }
         });
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return started[0];
+    }
+
+    /** The screen the activity started, as startedIntent finds it, created and resumed as Android would. */
+    protected static <T extends Activity> T startedActivity(Activity from, Class<T> cls) {
+        return Robolectric.buildActivity(cls, startedIntent(from, cls)).setup().get();
+    }
+
+    /** Gives a screen the result of the screen it started for one, once that one has finished. */
+    protected static void answer(Activity from, Activity to) {
+        assertTrue(to.isFinishing());
+        shadowOf(from).receiveResult(to.getIntent(), shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
+    }
+
+    /** Gives a screen the result of the other app it started for one, the first not answered yet. */
+    protected static void answer(Activity from, int code, Intent data) {
+        shadowOf(from).receiveResult(shadowOf(from).getNextStartedActivityForResult().intent, code, data);
     }
 
     /** Logs in against the server as the app would, and stores the user as LoginActivity does. */
@@ -164,6 +213,14 @@ public abstract class AppTestBase {
         preferences().setUser(envelope.data);
         AppConfig.clear();
         return envelope.data;
+    }
+
+    /** Writes the text in UTF-8 to the file of the name in the folder, making the folder. */
+    protected static File write(String dir, String name, String text) throws IOException {
+        File file = new File(dir, name);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        return file;
     }
 
     /** How the app hands a file to another app: through its FileProvider. */
@@ -218,6 +275,13 @@ public abstract class AppTestBase {
         }
     }
 
+    /** What the server answers to a GET of the URL. */
+    protected static byte[] get(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
     protected static String encode(String value) {
         try {
             return URLEncoder.encode(value, "UTF-8");
@@ -251,15 +315,136 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Taps the visible view showing the text, or the clickable view around it. */
-    protected static void clickText(Activity activity, String text) {
-        View view = findText(activity.getWindow().getDecorView(), text);
+    /** The view the window of the screen draws, all it shows. */
+    protected static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** The visible view under the root showing the text, or the clickable view around it. */
+    protected static View button(View root, String text) {
+        View view = findText(root, text);
         assertNotNull("no visible \"" + text + "\"", view);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        assertTrue(view.performClick());
+        return view;
+    }
+
+    /** Taps the visible view under the root showing the text, or the clickable view around it. */
+    protected static void clickText(View root, String text) {
+        assertTrue(button(root, text).performClick());
         idle();
+    }
+
+    /** Taps the visible view on the screen showing the text, or the clickable view around it. */
+    protected static void clickText(Activity activity, String text) {
+        clickText(root(activity), text);
+    }
+
+    /** Waits until a visible view under the root shows the text. */
+    protected static void waitText(final View root, final String text) {
+        waitUntil(text, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return findText(root, text) != null;
+            }
+        });
+    }
+
+    /** Waits until the screen shows the text. */
+    protected static void waitText(Activity activity, String text) {
+        waitText(root(activity), text);
+    }
+
+    /** The text of the view with the id under the root. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Types the text into the field with the id. */
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+        idle();
+    }
+
+    /** Taps the field and picks the entry of the bottom list it opens. */
+    protected static void choose(Activity activity, int field, String text) {
+        activity.findViewById(field).performClick();
+        waitText(activity, text);
+        View item = findText(root(activity), text);
+        while (!(item.getParent() instanceof ListView)) {
+            item = (View) item.getParent();
+        }
+        ListView list = (ListView) item.getParent();
+        int position = list.getPositionForView(item);
+        list.performItemClick(item, position, list.getItemIdAtPosition(position));
+        idle();
+    }
+
+    /** Turns the time picker that the field opens to the time and confirms it. */
+    protected static void pickTime(FragmentActivity activity, int field, long millis) {
+        activity.findViewById(field).performClick();
+        idle();
+        TimePickerDialog picker = (TimePickerDialog) activity.getSupportFragmentManager().findFragmentByTag("all");
+        picker.setSelectedMillseconds(millis);
+        clickText(picker.getView(), "確認");
+    }
+
+    /** The time the days from today at the hour, on the hour. */
+    protected static long at(int days, int hour) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, days);
+        c.set(Calendar.HOUR_OF_DAY, hour);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
+    }
+
+    /** Finds people by a part of the name in the picker the field opens and taps one. */
+    protected static MeetingPeopleActivity search(Activity from, int field, String keywords, String name) {
+        from.findViewById(field).performClick();
+        MeetingPeopleActivity people = startedActivity(from, MeetingPeopleActivity.class);
+        type(people, R.id.query2, keywords);
+        ((TextView) people.findViewById(R.id.query2)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitText(people, name);
+        clickText(people, name);
+        return people;
+    }
+
+    /**
+     * Ticks the files in the file picker the host started, in the folder if one is named,
+     * confirms, and hands the picker's result to the host.
+     */
+    protected static void pickFiles(Activity host, String folder, String... files) {
+        FileManageActivity picker = startedActivity(host, FileManageActivity.class);
+        if (folder != null) {
+            clickText(picker, "微信導入文件");
+            clickText(picker, folder);
+        }
+        for (String file : files) {
+            waitText(picker, file);
+            clickText(picker, file);
+        }
+        clickText(picker, "確定");
+        answer(host, picker);
+    }
+
+    /** The row of a list under the root that shows the text. */
+    protected static View listRow(View root, String text) {
+        View view = findText(root, text);
+        assertNotNull("no row with " + text, view);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** What the screen handed to another app to show. */
+    protected static Intent opened(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        return intent;
     }
 
     protected static View findText(View view, String text) {
@@ -282,10 +467,6 @@ public abstract class AppTestBase {
     }
 
     protected static List<String> visibleTexts(Activity activity) {
-        return visibleTexts(activity.getWindow().getDecorView());
-    }
-
-    protected static Toast latestToast() {
-        return ShadowToast.getLatestToast();
+        return visibleTexts(root(activity));
     }
 }

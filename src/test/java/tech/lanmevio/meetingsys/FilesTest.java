@@ -4,11 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +16,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.lzy.okgo.db.DownloadManager;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -49,32 +46,13 @@ public class FilesTest extends AppTestBase {
         delete(new File(AppConfig.WEIXIN_PATH));
     }
 
-    private static void delete(File f) {
-        File[] children = f.listFiles();
-        if (children != null) {
-            for (File c : children) {
-                delete(c);
-            }
-        }
-        f.delete();
-    }
-
-    private static File write(String dir, String name, String text) throws Exception {
-        new File(dir).mkdirs();
-        File f = new File(dir, name);
-        FileOutputStream out = new FileOutputStream(f);
-        out.write(text.getBytes("UTF-8"));
-        out.close();
-        return f;
-    }
-
     /** The last shown list row on the screen that holds the text (past any list header). */
     private static View row(final Activity a, final String text) {
         final View[] found = new View[1];
         waitUntil("a row with " + text, new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                found[0] = lastRow(a.getWindow().getDecorView(), text);
+                found[0] = lastRow(root(a), text);
                 return found[0] != null;
             }
         });
@@ -102,59 +80,12 @@ public class FilesTest extends AppTestBase {
         return row;
     }
 
-    private static Store.Meeting meeting(int id) {
-        for (Store.Meeting m : server.getStore().getMeetings()) {
-            if (m.id == id) {
-                return m;
-            }
-        }
-        return null;
-    }
-
     private static List<String> names(Store.Meeting m) {
         List<String> names = new ArrayList<>();
         for (Store.StoredFile f : m.files) {
             names.add(f.name);
         }
         return names;
-    }
-
-    /** The file the screen handed to another app to show. */
-    private static Uri opened(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        return intent.getData();
-    }
-
-    /** The screen the host started, past others it started (the home tab opens must-read news). */
-    private static <T extends Activity> T started(final Activity host, final Class<T> cls) {
-        waitUntil("the start of " + cls.getSimpleName(), new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                Intent next = shadowOf(host).peekNextStartedActivity();
-                if (next != null && !next.getComponent().getClassName().equals(cls.getName())) {
-                    shadowOf(host).getNextStartedActivity();
-                    return false;
-                }
-                return next != null;
-            }
-        });
-        return startedActivity(host, cls);
-    }
-
-    /** Ticks the rows of these files in the picker, confirms, and hands its result to the host. */
-    private static void pick(Activity host, String folder, String... files) {
-        FileManageActivity picker = started(host, FileManageActivity.class);
-        if (folder != null) {
-            clickText(picker, "微信導入文件");
-            clickText(picker, folder);
-        }
-        for (String file : files) {
-            row(picker, file).findViewById(R.id.content).performClick();
-        }
-        clickText(picker, "確定");
-        assertTrue(picker.isFinishing());
-        shadowOf(host).receiveResult(picker.getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
     }
 
     @Test
@@ -164,9 +95,9 @@ public class FilesTest extends AppTestBase {
         storeUser("admin", "admin123");
         MettingManagerActivity list = open(MettingManagerActivity.class, null);
         expanded(list, "季度業績檢討會").findViewById(R.id.select_file).performClick();
-        pick(list, null, "會議紀錄.txt");
+        pickFiles(list, null, "會議紀錄.txt");
         assertEquals("上傳成功", waitForToast());
-        Store.Meeting m = meeting(1);
+        Store.Meeting m = server.getStore().meeting(1);
         assertEquals(Arrays.asList("agenda.txt", "q-report.txt", "會議紀錄.txt"), names(m));
         assertArrayEquals("會議紀錄".getBytes("UTF-8"), m.files.get(2).bytes);
     }
@@ -183,14 +114,14 @@ public class FilesTest extends AppTestBase {
         clickText(main, "消息");
 
         expanded(main, "陳志明邀請您參加會議「季度業績檢討會」").findViewById(R.id.select_file).performClick();
-        pick(main, "會議下載文件", "plan.docx");
+        pickFiles(main, "會議下載文件", "plan.docx");
         assertEquals("只有組織者可以上傳資料", waitForToast());
-        assertEquals(2, meeting(1).files.size());
+        assertEquals(2, server.getStore().meeting(1).files.size());
 
         expanded(main, "李嘉欣邀請您參加會議「客戶跟進會」").findViewById(R.id.select_file).performClick();
-        pick(main, "會議下載文件", "plan.docx");
+        pickFiles(main, "會議下載文件", "plan.docx");
         assertEquals("上傳成功", waitForToast());
-        Store.Meeting booked = meeting(7);
+        Store.Meeting booked = server.getStore().meeting(7);
         assertEquals("客戶跟進會", booked.title);
         assertEquals(Collections.singletonList("plan.docx"), names(booked));
 
@@ -203,7 +134,7 @@ public class FilesTest extends AppTestBase {
             }
         });
         expanded(main, "李嘉欣邀請您參加會議「客戶跟進會」").findViewById(R.id.download).performClick();
-        MeetingFileDownActivity files = started(main, MeetingFileDownActivity.class);
+        MeetingFileDownActivity files = startedActivity(main, MeetingFileDownActivity.class);
         row(files, "plan.docx").findViewById(R.id.right).performClick();
         assertEquals("刪除成功", waitForToast());
         assertTrue(booked.files.isEmpty());
@@ -219,7 +150,7 @@ public class FilesTest extends AppTestBase {
         assertEquals(Arrays.asList("會議文件下載", "agenda.txt", "q-report.txt"), visibleTexts(files));
 
         row(files, "agenda.txt").findViewById(R.id.content).performClick();
-        assertEquals(shared(local), opened(files));
+        assertEquals(shared(local), opened(files).getData());
         assertEquals("本機副本", new String(Files.readAllBytes(local.toPath()), "UTF-8"));
 
         row(files, "q-report.txt").findViewById(R.id.content).performClick();
@@ -228,8 +159,8 @@ public class FilesTest extends AppTestBase {
         assertEquals(100, progress.getCurrentProgress());
         assertFalse(progress.isShowing());
         File copy = new File(AppConfig.MEF, "q-report.txt");
-        assertArrayEquals(meeting(1).files.get(1).bytes, Files.readAllBytes(copy.toPath()));
-        Intent view = shadowOf(files).getNextStartedActivity();
+        assertArrayEquals(server.getStore().meeting(1).files.get(1).bytes, Files.readAllBytes(copy.toPath()));
+        Intent view = opened(files);
         assertEquals(shared(copy), view.getData());
         assertEquals("text/plain", view.getType());
     }
@@ -245,7 +176,7 @@ public class FilesTest extends AppTestBase {
 
         row(files, "agenda.txt").findViewById(R.id.right).performClick();
         assertEquals("刪除成功", waitForToast());
-        assertEquals(Collections.singletonList("q-report.txt"), names(meeting(1)));
+        assertEquals(Collections.singletonList("q-report.txt"), names(server.getStore().meeting(1)));
         assertFalse(new File(AppConfig.MEF, "agenda.txt").exists());
         assertEquals(Arrays.asList("會議文件下載", "q-report.txt", "刪除"), visibleTexts(files));
 
@@ -261,7 +192,7 @@ public class FilesTest extends AppTestBase {
         MainActivity main = openMain("alice", "123456");
         clickText(main, "我的");
         main.findViewById(R.id.file_man).performClick();
-        FileManageActivity files = started(main, FileManageActivity.class);
+        FileManageActivity files = startedActivity(main, FileManageActivity.class);
         idle();
         assertEquals(Arrays.asList("文件管理", "微信導入文件", "您還沒有文件哦!"), visibleTexts(files));
 
@@ -271,7 +202,7 @@ public class FilesTest extends AppTestBase {
         View row = row(files, "agenda.txt");
         assertEquals(View.GONE, row.findViewById(R.id.check).getVisibility());
         row.findViewById(R.id.content).performClick();
-        assertEquals(shared(agenda), opened(files));
+        assertEquals(shared(agenda), opened(files).getData());
 
         row.findViewById(R.id.right).performClick();
         idle();
@@ -300,7 +231,7 @@ public class FilesTest extends AppTestBase {
         File file = new File(DownloadManager.getInstance().getFinished().get(0).filePath);
         assertEquals("company-profile.txt", file.getName());
         assertTrue(file.exists());
-        assertEquals(shared(file), opened(mine));
+        assertEquals(shared(file), opened(mine).getData());
 
         row.findViewById(R.id.right).performClick();
         idle();

@@ -205,7 +205,7 @@ public class HomeNewsTest extends AppTestBase {
         }
         storeUser("carol", "123456");
         NewsActivity screen = open(NewsActivity.class, null);
-        waitUntil("the tabs", () -> findText(screen.getWindow().getDecorView(), "行業資訊") != null);
+        waitText(screen, "行業資訊");
         assertEquals(Arrays.asList("新版合規指引（必讀）", "公司年度大會圓滿舉行"), titles(page(screen, 0, 2)));
         clickText(screen, "行業資訊");
         RecyclerView list = page(screen, 1, 15);

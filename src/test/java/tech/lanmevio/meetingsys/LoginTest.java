@@ -62,8 +62,7 @@ public class LoginTest extends AppTestBase {
         clickText(agreement, "同意");
         assertTrue(agreement.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(agreement).getResultCode());
-        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivityForResult().intent,
-                Activity.RESULT_OK, null);
+        answer(login, Activity.RESULT_OK, null);
         assertTrue(agree.isChecked());
         assertFalse(preferences().isFistLogin());
 

@@ -14,32 +14,23 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.jzxiang.pickerview.TimePickerDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.URL;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.Locale;
 
 import javax.imageio.ImageIO;
@@ -52,7 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-import tech.lanmevio.meetingsys.activity.FileManageActivity;
 import tech.lanmevio.meetingsys.activity.LeaveActivity;
 import tech.lanmevio.meetingsys.activity.MeetingAddActivity;
 import tech.lanmevio.meetingsys.activity.MeetingPeopleActivity;
@@ -107,90 +97,9 @@ public class MeetingTest extends AppTestBase {
         return image.getDrawable() != null && shadowOf(image.getDrawable()).getCreatedFromResId() == -1;
     }
 
-    static void waitText(final Activity activity, final String text) {
-        waitUntil(text, () -> findText(root(activity), text) != null);
-    }
-
-    /** Taps the field and picks the entry of the bottom list it opens. */
-    static void choose(Activity activity, int field, String text) {
-        activity.findViewById(field).performClick();
-        waitText(activity, text);
-        View item = findText(root(activity), text);
-        while (!(item.getParent() instanceof ListView)) {
-            item = (View) item.getParent();
-        }
-        ListView list = (ListView) item.getParent();
-        int position = list.getPositionForView(item);
-        list.performItemClick(item, position, list.getItemIdAtPosition(position));
-        idle();
-    }
-
-    static long at(int days, int hour) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, days);
-        c.set(Calendar.HOUR_OF_DAY, hour);
-        c.set(Calendar.MINUTE, 0);
-        return c.getTimeInMillis();
-    }
-
-    static void returnResult(Activity from, Activity to) {
-        shadowOf(from).receiveResult(to.getIntent(), shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
-        idle();
-    }
-
-    static View button(View root, String text) {
-        View view = findText(root, text);
-        assertNotNull(text, view);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
-    /** Taps the view and answers the toast it brings, at once or from the server. */
-    static String toast(View view) {
-        final int shown = ShadowToast.shownToastCount();
-        view.performClick();
-        waitUntil("a toast", () -> ShadowToast.shownToastCount() > shown);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Turns the picker of the field to the time and confirms it. */
-    static void setTime(FragmentActivity activity, int field, long millis) {
-        activity.findViewById(field).performClick();
-        idle();
-        TimePickerDialog dialog = (TimePickerDialog) activity.getSupportFragmentManager().findFragmentByTag("all");
-        dialog.setSelectedMillseconds(millis);
-        findText(dialog.getView(), "確認").performClick();
-        idle();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
     /** Waits until no request dialog is showing. */
     static void settle() {
         waitUntil("the server", () -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    /** Finds people by a part of the name in the picker the field opens and taps one. */
-    static MeetingPeopleActivity search(Activity from, int field, String keywords, String name) {
-        from.findViewById(field).performClick();
-        MeetingPeopleActivity people = startedActivity(from, MeetingPeopleActivity.class);
-        type(people, R.id.query2, keywords);
-        ((TextView) people.findViewById(R.id.query2)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitText(people, name);
-        clickText(people, name);
-        return people;
     }
 
     @Test
@@ -210,7 +119,7 @@ public class MeetingTest extends AppTestBase {
         View row = expand("新產品培訓");
         assertTrue(visibleTexts(row).containsAll(Arrays.asList("A座802會議室", "陳志明", "黃美玲",
                 "介紹新推出的儲蓄及醫療產品", "取消預約")));
-        button(row, "確定").performClick();
+        clickText(row, "確定");
         assertNull(findText(row("新產品培訓"), "介紹新推出的儲蓄及醫療產品"));
         assertTrue(visibleTexts(expand("驗證-驗證室一")).contains(
                 "客戶姓名：何先生\n客戶數量：1\n保單數量：2\n投保類別：儲蓄保\n是否即時繳費：是\n聯絡電話：95551234"));
@@ -227,37 +136,31 @@ public class MeetingTest extends AppTestBase {
 
     @Test
     public void bookingAMeetingWithPeopleAndFilesAddsItToTheList() throws Exception {
-        File doc = new File(AppConfig.WEIXIN_PATH, "plan.txt");
-        doc.getParentFile().mkdirs();
-        Files.write(doc.toPath(), "plan".getBytes());
+        write(AppConfig.WEIXIN_PATH, "plan.txt", "plan");
         openList("alice", "123456");
         clickText(manager, "新增預約");
         MeetingAddActivity add = startedActivity(manager, MeetingAddActivity.class);
         settle();
         choose(add, R.id.metting_type, "會議");
-        setTime(add, R.id.stime, at(1, 14));
-        setTime(add, R.id.etime, at(1, 15));
+        pickTime(add, R.id.stime, at(1, 14));
+        pickTime(add, R.id.etime, at(1, 15));
         choose(add, R.id.metting_address, "A座801會議室");
-        assertEquals("A座801會議室(最長可預訂240分鐘)", text(add, R.id.metting_address));
+        assertEquals("A座801會議室(最長可預訂240分鐘)", text(root(add), R.id.metting_address));
         assertEquals("请選擇參與人员", toast(button(root(add), "確認")));
 
-        returnResult(add, search(add, R.id.metting_create, "陳", "陳志明"));
+        answer(add, search(add, R.id.metting_create, "陳", "陳志明"));
         MeetingPeopleActivity people = search(add, R.id.metting_joins, "張", "張偉倫");
         clickText(people, "確認");
-        returnResult(add, people);
-        assertEquals("張偉倫", text(add, R.id.metting_joins));
+        answer(add, people);
+        assertEquals("張偉倫", text(root(add), R.id.metting_joins));
         assertEquals("請填寫會議主題", toast(button(root(add), "確認")));
 
         add.findViewById(R.id.meeting_file).performClick();
-        FileManageActivity files = startedActivity(add, FileManageActivity.class);
-        waitText(files, "plan.txt");
-        clickText(files, "plan.txt");
-        clickText(files, "確定");
-        returnResult(add, files);
+        pickFiles(add, null, "plan.txt");
         type(add, R.id.metting_title, "客戶研討會");
         assertEquals("預約成功", toast(button(root(add), "確認")));
         assertTrue(add.isFinishing());
-        returnResult(manager, add);
+        answer(manager, add);
         waitText(manager, "客戶研討會");
 
         Store.Meeting saved = server.getStore().meeting(7);
@@ -279,19 +182,19 @@ public class MeetingTest extends AppTestBase {
         assertEquals("請先選擇預約類型", toast(add.findViewById(R.id.room_detail)));
         choose(add, R.id.metting_type, "會議");
         assertEquals("請選擇時間", toast(add.findViewById(R.id.metting_address)));
-        setTime(add, R.id.stime, at(22, 10));
+        pickTime(add, R.id.stime, at(22, 10));
         assertEquals("非管理员只能预约21天内的會議", ShadowToast.getTextOfLatestToast());
-        setTime(add, R.id.etime, at(1, 10));
-        setTime(add, R.id.stime, at(1, 11));
+        pickTime(add, R.id.etime, at(1, 10));
+        pickTime(add, R.id.stime, at(1, 11));
         assertEquals("會議開始時間不能大于結束時間", ShadowToast.getTextOfLatestToast());
-        setTime(add, R.id.stime, at(1, 10));
+        pickTime(add, R.id.stime, at(1, 10));
         assertEquals("會議開始時間不能等于結束時間", ShadowToast.getTextOfLatestToast());
-        assertEquals("", text(add, R.id.stime));
-        setTime(add, R.id.stime, at(1, 9));
+        assertEquals("", text(root(add), R.id.stime));
+        pickTime(add, R.id.stime, at(1, 9));
         assertEquals("請選擇地点", toast(sure));
 
         choose(add, R.id.metting_type, "驗證");
-        setTime(add, R.id.stime, at(1, 0));
+        pickTime(add, R.id.stime, at(1, 0));
         choose(add, R.id.etime, "09:00-09:30");
         assertEquals("沒有可用的會議室", toast(add.findViewById(R.id.metting_address)));
         choose(add, R.id.etime, "10:00-10:30");
@@ -322,11 +225,11 @@ public class MeetingTest extends AppTestBase {
         MeetingAddActivity add = open(MeetingAddActivity.class, null);
         settle();
         choose(add, R.id.metting_type, "會議");
-        setTime(add, R.id.stime, at(22, 10));
-        assertEquals(TIME.format(at(22, 10)), text(add, R.id.stime));
+        pickTime(add, R.id.stime, at(22, 10));
+        assertEquals(TIME.format(at(22, 10)), text(root(add), R.id.stime));
 
         choose(add, R.id.metting_type, "顧問會議");
-        setTime(add, R.id.stime, at(1, 0));
+        pickTime(add, R.id.stime, at(1, 0));
         choose(add, R.id.etime, "10:00-11:00");
         choose(add, R.id.metting_address, "顧問室");
         View sure = button(root(add), "確認");
@@ -404,16 +307,15 @@ public class MeetingTest extends AppTestBase {
         openList("carol", "123456");
         assertEquals("您沒有權限使用該功能", toast(button(root(manager), "新增預約")));
         assertNull(shadowOf(manager).peekNextStartedActivity());
-        button(expand("新產品培訓"), "請假").performClick();
+        clickText(expand("新產品培訓"), "請假");
         LeaveActivity leave = startedActivity(manager, LeaveActivity.class);
         View commit = leave.findViewById(R.id.commit);
         assertEquals("请選擇請假類型", toast(commit));
         choose(leave, R.id.layout, "病假");
         assertEquals("請上傳請假圖片", toast(commit));
         leave.findViewById(R.id.layout2).performClick();
-        Intent gallery = shadowOf(leave).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, gallery.getAction());
-        shadowOf(leave).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals(Intent.ACTION_PICK, shadowOf(leave).getNextStartedActivity().getAction());
+        answer(leave, Activity.RESULT_OK, new Intent().setData(picked));
         assertEquals("請假申請已提交", toast(commit));
         assertTrue(leave.isFinishing());
         Store.Leave stored = server.getStore().getLeaves().get(0);
@@ -431,12 +333,6 @@ public class MeetingTest extends AppTestBase {
         assertTrue(url.startsWith(server.getBaseUrl()));
         assertTrue(Arrays.equals(png.toByteArray(), get(url)));
         waitUntil("the picture", () -> loaded(image.findViewById(R.id.img)));
-    }
-
-    static byte[] get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return in.readAllBytes();
-        }
     }
 
     /** The web view's POST, which the host's web view shadow does not keep. */

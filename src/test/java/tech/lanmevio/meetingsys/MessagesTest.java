@@ -1,7 +1,6 @@
 package tech.lanmevio.meetingsys;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,9 +10,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 
@@ -56,7 +53,7 @@ public class MessagesTest extends AppTestBase {
     private void await(String... texts) {
         waitUntil(texts[0], () -> {
             for (String text : texts) {
-                if (findText(main.getWindow().getDecorView(), text) != null) {
+                if (findText(root(main), text) != null) {
                     return true;
                 }
             }
@@ -66,16 +63,7 @@ public class MessagesTest extends AppTestBase {
 
     /** The list row showing the text. */
     private View row(String text) {
-        View view = findText(main.getWindow().getDecorView(), text);
-        assertNotNull("no row with " + text, view);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    private String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        return listRow(root(main), text);
     }
 
     /** Taps a view of the row showing the text. */
@@ -106,7 +94,7 @@ public class MessagesTest extends AppTestBase {
         assertTrue(text(row, R.id.msg_time).matches("剛剛|[1-9]分鐘前"));
         assertEquals(R.drawable.ic_msg_invite,
                 shadowOf(((ImageView) row.findViewById(R.id.notice_icon)).getDrawable()).getCreatedFromResId());
-        assertNull(findText(main.getWindow().getDecorView(), "請帶備個人業績報告"));
+        assertNull(findText(root(main), "請帶備個人業績報告"));
 
         tap(INVITE, R.id.head_layout);
         idle();
@@ -135,7 +123,7 @@ public class MessagesTest extends AppTestBase {
         tap(INVITE, R.id.head_layout);
         tap(INVITE, R.id.sure);
         assertEquals("已讀", waitForToast());
-        assertNull(findText(main.getWindow().getDecorView(), INVITE));
+        assertNull(findText(root(main), INVITE));
 
         clickText(main, "活動消息");
         await(ACT_INVITE);
@@ -174,10 +162,10 @@ public class MessagesTest extends AppTestBase {
         clickText(main, main.getString(R.string.index));
         clickText(main, main.getString(R.string.message));
         await("您還没有活动消息");
-        assertNull(findText(main.getWindow().getDecorView(), ACT_INVITE));
+        assertNull(findText(root(main), ACT_INVITE));
         clickText(main, "會議消息");
         await("您還没有會議消息");
-        assertNull(findText(main.getWindow().getDecorView(), INVITE));
+        assertNull(findText(root(main), INVITE));
     }
 
     @Test
@@ -216,7 +204,7 @@ public class MessagesTest extends AppTestBase {
         LeaveRejectActivity reject = startedActivity(main, LeaveRejectActivity.class);
         reject.findViewById(R.id.sure).performClick();
         assertEquals("請輸入駁回理由", ShadowToast.getTextOfLatestToast());
-        ((EditText) reject.findViewById(R.id.reject)).setText("會議需要您出席");
+        type(reject, R.id.reject, "會議需要您出席");
         reject.findViewById(R.id.sure).performClick();
         assertEquals("已駁回", waitForToast());
         assertTrue(reject.isFinishing());
@@ -250,7 +238,7 @@ public class MessagesTest extends AppTestBase {
 
         controller.newIntent(new Intent(app(), MainActivity.class));
         idle();
-        assertNull(findText(main.getWindow().getDecorView(), "會議消息"));
+        assertNull(findText(root(main), "會議消息"));
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
 
         controller.newIntent(new Intent(app(), MainActivity.class).putExtra("cn.jpush.android.EXTRA", "{}"));

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -20,8 +18,6 @@ import com.lzy.okgo.db.DownloadManager;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -91,11 +87,7 @@ public class ResourcesTest extends AppTestBase {
 
     /** The download button of the row with this title. */
     private TextView button(String title) {
-        View view = findText(centre.findViewById(R.id.recyclerView), title);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view.findViewById(R.id.download);
+        return listRow(centre.findViewById(R.id.recyclerView), title).findViewById(R.id.download);
     }
 
     private void waitForButton(final String title, final String text) {
@@ -169,8 +161,7 @@ public class ResourcesTest extends AppTestBase {
         assertEquals(4, document(5).downloadCount);
 
         button("內部培訓手冊").performClick();
-        Intent view = shadowOf(centre).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        Intent view = opened(centre);
         assertEquals(shared(file), view.getData());
         assertEquals("text/plain", view.getType());
 
@@ -286,10 +277,7 @@ public class ResourcesTest extends AppTestBase {
         VideoView video = player.findViewById(R.id.vedio_view);
         String url = shadowOf(video).getVideoURIString();
         assertTrue(url, url.startsWith(server.getBaseUrl() + "/download/videos/7?"));
-        InputStream in = new URL(url).openStream();
-        byte[] bytes = in.readAllBytes();
-        in.close();
-        assertArrayEquals(document(7).bytes, bytes);
+        assertArrayEquals(document(7).bytes, get(url));
         assertEquals(10, document(7).downloadCount);
     }
 }

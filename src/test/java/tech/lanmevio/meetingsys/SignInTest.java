@@ -65,7 +65,7 @@ public class SignInTest extends AppTestBase {
 
     /** Taps the scan action; the scanning screen, if one opens, is shown the picture. */
     private static void scan(MainActivity main, Bitmap picture) {
-        View action = main.getWindow().getDecorView().findViewWithTag(main.scan);
+        View action = root(main).findViewWithTag(main.scan);
         assertTrue(action.performClick());
         idle();
         if (picture == null) {
@@ -75,9 +75,7 @@ public class SignInTest extends AppTestBase {
         assertTrue(visibleTexts(signIn).contains("掃一掃簽到"));
         CaptureFragment capture = (CaptureFragment) signIn.getSupportFragmentManager().findFragmentById(R.id.qrcontent);
         capture.analyzeFrame(picture);
-        assertTrue(signIn.isFinishing());
-        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent,
-                shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
+        answer(main, signIn);
     }
 
     private static void fix(double latitude, double longitude) {
