@@ -32,8 +32,12 @@ import java.util.UUID;
  */
 public class Store {
 
-    public static class User {
+    /** A stored record with its id. */
+    public static class Record {
         public int id;
+    }
+
+    public static class User extends Record {
         public String username;
         public String password;
         public String nickName;
@@ -51,8 +55,7 @@ public class Store {
         public List<Integer> meetingTypes = new ArrayList<>();
     }
 
-    public static class Room {
-        public int id;
+    public static class Room extends Record {
         public String mName;
         public String mMemo;
         public String roomStyle;
@@ -76,8 +79,7 @@ public class Store {
         }
     }
 
-    public static class Meeting {
-        public int id;
+    public static class Meeting extends Record {
         public int meetingType;
         public int roomId;
         public int organizer;
@@ -110,8 +112,7 @@ public class Store {
         public boolean cancelled;
     }
 
-    public static class Leave {
-        public int id;
+    public static class Leave extends Record {
         public int meetingId;
         public int userId;
         public int leaveType;
@@ -142,8 +143,7 @@ public class Store {
         public int leaveId = -1;
     }
 
-    public static class Activity {
-        public int id;
+    public static class Activity extends Record {
         public String theme;
         public int actType;
         public int organizer;
@@ -198,14 +198,12 @@ public class Store {
         public long time;
     }
 
-    public static class NewsCategory {
-        public int id;
+    public static class NewsCategory extends Record {
         public String categoryName;
         public String categoryDesc;
     }
 
-    public static class News {
-        public int id;
+    public static class News extends Record {
         public int categoryId;
         public String title;
         /** HTML; "{base}" stands for the server's base URL. */
@@ -224,12 +222,11 @@ public class Store {
         public long time;
     }
 
-    public static class Document {
+    public static class Document extends Record {
         public static final int VIDEO = 1;
         public static final int FOLDER = 2;
         public static final int FILE = 3;
 
-        public int id;
         public int pid;
         public String title;
         public int filetype;
@@ -354,13 +351,17 @@ public class Store {
 
     // ---- look-ups ----
 
-    public synchronized User user(int id) {
-        for (User u : users) {
-            if (u.id == id) {
-                return u;
+    private static <T extends Record> T byId(List<T> records, int id) {
+        for (T r : records) {
+            if (r.id == id) {
+                return r;
             }
         }
         return null;
+    }
+
+    public synchronized User user(int id) {
+        return byId(users, id);
     }
 
     public synchronized User userByName(String username) {
@@ -373,30 +374,15 @@ public class Store {
     }
 
     public synchronized Meeting meeting(int id) {
-        for (Meeting m : meetings) {
-            if (m.id == id) {
-                return m;
-            }
-        }
-        return null;
+        return byId(meetings, id);
     }
 
     public synchronized Activity activity(int id) {
-        for (Activity a : activities) {
-            if (a.id == id) {
-                return a;
-            }
-        }
-        return null;
+        return byId(activities, id);
     }
 
     public synchronized Leave leave(int id) {
-        for (Leave l : leaves) {
-            if (l.id == id) {
-                return l;
-            }
-        }
-        return null;
+        return byId(leaves, id);
     }
 
     User userByToken(String token) {
@@ -408,39 +394,19 @@ public class Store {
     }
 
     Room room(int id) {
-        for (Room r : rooms) {
-            if (r.id == id) {
-                return r;
-            }
-        }
-        return null;
+        return byId(rooms, id);
     }
 
     News newsItem(int id) {
-        for (News n : news) {
-            if (n.id == id) {
-                return n;
-            }
-        }
-        return null;
+        return byId(news, id);
     }
 
     NewsCategory category(int id) {
-        for (NewsCategory c : newsCategories) {
-            if (c.id == id) {
-                return c;
-            }
-        }
-        return null;
+        return byId(newsCategories, id);
     }
 
     Document document(int id) {
-        for (Document d : documents) {
-            if (d.id == id) {
-                return d;
-            }
-        }
-        return null;
+        return byId(documents, id);
     }
 
     /** The user's latest leave record for a meeting, or null. */
