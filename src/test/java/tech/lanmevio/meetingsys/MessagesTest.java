@@ -236,12 +236,16 @@ public class MessagesTest extends AppTestBase {
         NotificationManager manager = app().getSystemService(NotificationManager.class);
         manager.notify(1, new Notification.Builder(app()).setSmallIcon(R.drawable.ic_launcher).build());
 
-        controller.newIntent(new Intent(app(), MainActivity.class));
-        idle();
         assertNull(findText(root(main), "會議消息"));
-        assertEquals(1, shadowOf(manager).getAllNotifications().size());
 
-        controller.newIntent(new Intent(app(), MainActivity.class).putExtra("cn.jpush.android.EXTRA", "{}"));
+        // The push service's broadcast on a tap; Android hands the started intent to the running
+        // singleTask MainActivity.
+        app().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .addCategory(app().getPackageName()).putExtra("cn.jpush.android.EXTRA", "{}"));
+        idle();
+        Intent started = shadowOf(app()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        controller.newIntent(started);
         await("會議消息");
         assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
     }

@@ -13,6 +13,9 @@ import java.util.UUID;
  */
 public final class JPushInterface {
 
+    /** Broadcast to the app, in its package's category, when the user taps one of its notifications. */
+    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
+
     private static final String PREFS = "jpush";
     private static final String KEY_UDID = "udid";
     private static final String KEY_REGISTRATION_ID = "registration_id";
