@@ -132,6 +132,9 @@ public class EasySwipeMenuLayout extends ViewGroup {
     }
 
     private int menuWidth() {
+        if (mRight.getVisibility() == GONE) {
+            return 0;
+        }
         MarginLayoutParams params = (MarginLayoutParams) mRight.getLayoutParams();
         return mRight.getMeasuredWidth() + params.leftMargin + params.rightMargin;
     }
