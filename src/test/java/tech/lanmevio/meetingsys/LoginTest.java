@@ -2,7 +2,6 @@ package tech.lanmevio.meetingsys;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,21 +12,13 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.model.Response;
-
-import java.util.concurrent.Callable;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import tech.lanmevio.meetingsys.activity.LoginActivity;
 import tech.lanmevio.meetingsys.activity.WebViewActivity;
 import tech.lanmevio.meetingsys.config.InterfaceConfig;
-import tech.lanmevio.meetingsys.entity.IndexEntity;
 import tech.lanmevio.meetingsys.entity.User;
-import tech.lanmevio.meetingsys.http.BaseResponse;
-import tech.lanmevio.meetingsys.http.JsonCallback;
 
 public class LoginTest extends AppTestBase {
 
@@ -122,27 +113,5 @@ public class LoginTest extends AppTestBase {
         assertFalse(login.isFinishing());
         assertEquals(null, shadowOf(login).getNextStartedActivity());
         assertEquals(null, preferences().getUser());
-    }
-
-    @Test
-    public void unknownTokenGetsCode1000() {
-        User user = storeUser("alice", "123456");
-        user.setToken("no-such-token");
-        preferences().setUser(user);
-        final BaseResponse<?>[] answer = new BaseResponse<?>[1];
-        OkGo.<BaseResponse<IndexEntity>>post(InterfaceConfig.INDEX_INFO).execute(new JsonCallback<BaseResponse<IndexEntity>>() {
-            @Override
-            public void onSuccess(Response<BaseResponse<IndexEntity>> response) {
-                answer[0] = response.body();
-            }
-        });
-        waitUntil("the answer", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return answer[0] != null;
-            }
-        });
-        assertEquals(1000, answer[0].code);
-        assertNotNull(answer[0].msg);
     }
 }

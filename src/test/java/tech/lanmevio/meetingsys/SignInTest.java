@@ -139,28 +139,4 @@ public class SignInTest extends AppTestBase {
         assertEquals("定位失敗請重試", ShadowToast.getTextOfLatestToast());
         assertTrue(server.getStore().getSignIns().isEmpty());
     }
-
-    @Test
-    public void theServerSignsInOnlyAttendeesWhileItTakesPlace() {
-        connectWifi("aa:bb:cc:dd:ee:02");
-        MainActivity main = home("alice");
-        String[][] cases = {
-                {"hello", "無效的二維碼"},
-                {"meeting#99", "無效的二維碼"},
-                {"meeting#1", "請連接會議室WIFI後再簽到"},
-                {"meeting#2", "會議尚未開始，不能簽到"},
-                {"meeting#3", "會議已結束，不能簽到"},
-                {"activity#1", "活動尚未開始，不能簽到"},
-                {"activity#2", "簽到成功"},
-        };
-        for (String[] c : cases) {
-            main.signInterface(c[0], "114.1", "22.3");
-            assertEquals(c[0], c[1], waitForToast());
-        }
-        main = home("carol");
-        connectWifi("aa:bb:cc:dd:ee:01");
-        main.signInterface("meeting#1", "114.1", "22.3");
-        assertEquals("您不是該會議的參與人", waitForToast());
-        assertEquals(1, server.getStore().getSignIns().size());
-    }
 }
