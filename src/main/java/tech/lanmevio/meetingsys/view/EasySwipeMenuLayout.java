@@ -70,10 +70,7 @@ public class EasySwipeMenuLayout extends ViewGroup {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                mDownX = ev.getX();
-                mDownY = ev.getY();
-                mLastX = mDownX;
-                mDragging = false;
+                down(ev);
                 // While open, a touch on the content belongs to this layout (it closes the menu).
                 return getScrollX() > 0 && ev.getX() < getWidth() - getScrollX();
             case MotionEvent.ACTION_MOVE:
@@ -92,10 +89,7 @@ public class EasySwipeMenuLayout extends ViewGroup {
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                mDownX = ev.getX();
-                mDownY = ev.getY();
-                mLastX = mDownX;
-                mDragging = false;
+                down(ev);
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (!mDragging && Math.abs(ev.getX() - mDownX) > mTouchSlop) {
@@ -121,6 +115,13 @@ public class EasySwipeMenuLayout extends ViewGroup {
                 return true;
         }
         return super.onTouchEvent(ev);
+    }
+
+    private void down(MotionEvent ev) {
+        mDownX = ev.getX();
+        mDownY = ev.getY();
+        mLastX = mDownX;
+        mDragging = false;
     }
 
     private void startDrag(MotionEvent ev) {
