@@ -213,10 +213,11 @@ public class FilesTest extends AppTestBase {
     @Test
     public void myDownloadsListOpenAndRemoveWhatTheResourceCentreFetched() throws Exception {
         storeUser("alice", "123456");
-        MyDocumentActivity empty = open(MyDocumentActivity.class, null);
+        ResucesManagerActivity res = open(ResucesManagerActivity.class, null);
+        clickText(res, "我的下載");
+        MyDocumentActivity empty = startedActivity(res, MyDocumentActivity.class);
         assertTrue(visibleTexts(empty).contains("您還沒有下載的文件"));
 
-        ResucesManagerActivity res = open(ResucesManagerActivity.class, null);
         row(res, "公司簡介").findViewById(R.id.download).performClick();
         waitUntil("the download", new Callable<Boolean>() {
             @Override
@@ -225,7 +226,8 @@ public class FilesTest extends AppTestBase {
             }
         });
 
-        MyDocumentActivity mine = open(MyDocumentActivity.class, null);
+        clickText(res, "我的下載");
+        MyDocumentActivity mine = startedActivity(res, MyDocumentActivity.class);
         View row = row(mine, "公司簡介");
         row.findViewById(R.id.content).performClick();
         File file = new File(DownloadManager.getInstance().getFinished().get(0).filePath);

@@ -50,6 +50,7 @@ import tech.lanmevio.meetingsys.utils.OpenDoc;
 import tech.lanmevio.meetingsys.utils.StringUtils;
 import tech.lanmevio.meetingsys.view.SearchEditText;
 import tech.lanmevio.meetingsys.view.StateButton;
+import tech.lanmevio.meetingsys.view.TitleBar;
 
 public class ResucesManagerActivity extends BaseActivity {
 
@@ -91,6 +92,12 @@ public class ResucesManagerActivity extends BaseActivity {
         List<DownloadTask> tasks = OkDownload.restore(DownloadManager.getInstance().getAll());
         filter();
         setTitle(R.string.res_center);
+        mTitleBar.addAction(new TitleBar.TextAction(getString(R.string.my_dowan)) {
+            @Override
+            public void performAction(View view) {
+                ActivityManager.skipActivity(ResucesManagerActivity.this, MyDocumentActivity.class);
+            }
+        });
         getIsVip();
         getDocument(0, null);
 
