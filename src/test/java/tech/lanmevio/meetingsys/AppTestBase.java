@@ -26,6 +26,7 @@ import android.widget.TextView;
 import com.baoyz.treasure.Treasure;
 import com.google.gson.Gson;
 import com.jzxiang.pickerview.TimePickerDialog;
+import com.lzy.okgo.OkGo;
 
 import java.io.File;
 import java.io.IOException;
@@ -42,6 +43,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import okhttp3.Dispatcher;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,6 +93,15 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        // Answers arrive on the main looper: let those still under way land on their screens in
+        // this test, not in the next.
+        final Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitUntil("the requests under way", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return dispatcher.runningCallsCount() == 0;
+            }
+        });
         while (ActivityManager.currentActivity() != null) {
             ActivityManager.finishActivity();
         }
