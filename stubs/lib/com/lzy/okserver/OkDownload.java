@@ -87,6 +87,10 @@ public class OkDownload {
         return threadPool;
     }
 
+    public Map<String, DownloadTask> getTaskMap() {
+        return taskMap;
+    }
+
     public boolean hasTask(String tag) {
         return getTask(tag) != null;
     }

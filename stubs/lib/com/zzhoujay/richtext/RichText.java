@@ -31,6 +31,11 @@ public final class RichText {
         return new RichText(html);
     }
 
+    /** Ties the work of into() to the tag for clear(tag); this stand-in keeps no work. */
+    public RichText bind(Object tag) {
+        return this;
+    }
+
     public void into(TextView textView) {
         String html = source != null ? source : "";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -45,6 +47,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import tech.lanmevio.meetingsys.activity.ActInviteActivity;
@@ -91,8 +94,8 @@ public class ActivitiesTest extends AppTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** A phone with Google Play services (signed as the library checks) and its store. */
-    private static void installPlayServices() throws Exception {
+    /** A phone with Google Play services of the version (signed as the library checks) and its store. */
+    private static void installPlayServices(int versionCode) throws Exception {
         Field certs = Class.forName("com.google.android.gms.common.zzd").getDeclaredField("zzbg");
         certs.setAccessible(true);
         Method bytes = Class.forName("com.google.android.gms.common.GoogleCertificates$CertData").getDeclaredMethod("getBytes");
@@ -101,7 +104,7 @@ public class ActivitiesTest extends AppTestBase {
         for (String name : new String[] {"com.google.android.gms", "com.android.vending"}) {
             PackageInfo info = new PackageInfo();
             info.packageName = name;
-            info.versionCode = 15000000;
+            info.versionCode = versionCode;
             info.signatures = new Signature[] {google};
             info.applicationInfo = new ApplicationInfo();
             info.applicationInfo.packageName = name;
@@ -174,7 +177,17 @@ public class ActivitiesTest extends AppTestBase {
         choose(add, R.id.metting_type, "內部活動");
 
         assertEquals("請選擇活動地点", submit(add));
-        installPlayServices();
+        // With Google Play services too old, the address offers their update; coming back from it
+        // picks no one.
+        installPlayServices(11000000);
+        add.findViewById(R.id.metting_address).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("com.android.vending", shadowOf(add).getNextStartedActivity().getPackage());
+        answer(add, Activity.RESULT_OK, null);
+        assertEquals("請選擇活動地点", submit(add));
+        installPlayServices(15000000);
         add.findViewById(R.id.metting_address).performClick();
         assertEquals(PlacePicker.ACTION_PICK_PLACE, shadowOf(add).getNextStartedActivity().getAction());
         answer(add, Activity.RESULT_OK, new Intent().putExtra(PlacePicker.EXTRA_ADDRESS, "九龍灣展貿徑1號")
@@ -208,6 +221,9 @@ public class ActivitiesTest extends AppTestBase {
         add.findViewById(R.id.meeting_file).performClick();
         pickFiles(add, null, "rundown.txt");
 
+        assertEquals("请選擇活動海報", submit(add));
+        add.findViewById(R.id.pic_file).performClick();
+        answer(add, Activity.RESULT_OK, new Intent().setData(pictureWithoutPath(add)));
         assertEquals("请選擇活動海報", submit(add));
         File poster = new File(app().getCacheDir(), "poster.jpg");
         Files.write(poster.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
@@ -274,6 +290,37 @@ public class ActivitiesTest extends AppTestBase {
         assertEquals("活動已取消", toastAfter(() -> clickText(mine, "取消活動")));
         assertNull(findText(mine, "客戶答謝晚宴"));
         assertTrue(server.getStore().activity(1).cancelled);
+    }
+
+    @Test
+    public void cancellingTheTodayCardShownLeavesThePanelOnTheCardInItsPlace() throws Exception {
+        // The dinner and two more of admin's activities take the last moments of today.
+        Store.Activity dinner = server.getStore().activity(1);
+        dinner.startTime = at(1, 0) - 3;
+        dinner.endTime = at(1, 1);
+        List<Store.Activity> stored = storeList("activities");
+        String[] themes = {"年終聚餐", "新春團拜"};
+        for (int i = 0; i < themes.length; i++) {
+            Store.Activity a = new Store.Activity();
+            a.id = stored.size() + 1;
+            a.theme = themes[i];
+            a.organizer = a.inputUser = 1;
+            a.organizerName = "陳志明";
+            a.others = "2";
+            a.othersName = "李嘉欣";
+            a.startTime = at(1, 0) - 2 + i;
+            a.endTime = at(1, 1);
+            stored.add(a);
+        }
+        openList("admin");
+        ViewPager cards = manager.findViewById(R.id.view_pager);
+        cards.setCurrentItem(1);
+        View panel = manager.findViewById(R.id.expand);
+        assertEquals("年終聚餐", text(panel, R.id.qrtitle));
+        panel.findViewById(R.id.cancel).performClick();
+        waitUntil("the cancel", () -> cards.getAdapter().getCount() == 2);
+        assertEquals(1, cards.getCurrentItem());
+        assertEquals("新春團拜", text(panel, R.id.qrtitle));
     }
 
     @Test

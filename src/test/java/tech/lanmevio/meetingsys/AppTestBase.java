@@ -17,6 +17,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -33,6 +34,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -40,6 +42,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -52,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,6 +64,7 @@ import tech.lanmevio.meetingsys.activity.MeetingPeopleActivity;
 import tech.lanmevio.meetingsys.config.AppConfig;
 import tech.lanmevio.meetingsys.entity.User;
 import tech.lanmevio.meetingsys.server.MeetingServer;
+import tech.lanmevio.meetingsys.server.Store;
 import tech.lanmevio.meetingsys.utils.ActivityManager;
 import tech.lanmevio.meetingsys.utils.AppSharePreferences;
 
@@ -233,6 +238,24 @@ public abstract class AppTestBase {
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
         return file;
+    }
+
+    /** A list the server stand-in keeps, as it is stored. */
+    @SuppressWarnings("unchecked")
+    protected static <T> List<T> storeList(String field) throws Exception {
+        Field f = Store.class.getDeclaredField(field);
+        f.setAccessible(true);
+        return (List<T>) f.get(server.getStore());
+    }
+
+    /** A picture picked from a gallery whose answer holds no file path (no DATA column). */
+    protected static Uri pictureWithoutPath(Activity picker) {
+        Uri picked = Uri.parse("content://com.android.gallery3d.provider/picasa/item/8");
+        RoboCursor cursor = new RoboCursor();
+        cursor.setColumnNames(Arrays.asList(MediaStore.Images.Media.DISPLAY_NAME));
+        cursor.setResults(new Object[][] {{"photo.jpg"}});
+        shadowOf(picker.getContentResolver()).setCursor(picked, cursor);
+        return picked;
     }
 
     /** How the app hands a file to another app: through its FileProvider. */

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -232,6 +231,10 @@ public class HomeNewsTest extends AppTestBase {
 
     @Test
     public void aBannerOpensTheActivityWithTheInviteesFaces() {
+        // An invitee whose account is gone has no face; those after him still get theirs.
+        Store.Activity outing = server.getStore().activity(2);
+        outing.others = "3,99,4";
+        outing.othersName = "張偉倫,舊同事,黃美玲";
         MainActivity main = openMain("bob", "123456");
         rows(main, 2);
         ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner_guide_content)).getChildAt(0);
@@ -244,17 +247,11 @@ public class HomeNewsTest extends AppTestBase {
         List<String> names = new ArrayList<>();
         for (MettingPeople.People p : ((HeadGridAdapter) faces.getAdapter()).getData()) {
             names.add(p.getNickName());
-            assertEquals(server.getBaseUrl() + server.getStore().user(Integer.parseInt(p.getId())).avater, p.getAvater());
+            Store.User user = server.getStore().user(Integer.parseInt(p.getId()));
+            assertEquals(user == null ? null : server.getBaseUrl() + user.avater, p.getAvater());
         }
-        assertEquals(Arrays.asList("張偉倫", "黃美玲"), names);
+        assertEquals(Arrays.asList("張偉倫", "舊同事", "黃美玲"), names);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.invite_btn).getVisibility());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> List<T> storeList(String field) throws Exception {
-        Field f = Store.class.getDeclaredField(field);
-        f.setAccessible(true);
-        return (List<T>) f.get(server.getStore());
     }
 
     /** The list on page i of the screen's pager once it shows at least n rows. */

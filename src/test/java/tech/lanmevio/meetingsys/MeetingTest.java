@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -277,6 +278,26 @@ public class MeetingTest extends AppTestBase {
     }
 
     @Test
+    public void cancellingTheTodayCardShownLeavesThePanelOnTheCardInItsPlace() {
+        // Two of alice's meetings move to the last moments of today, after the one running now.
+        int[] ids = {2, 5};
+        for (int i = 0; i < ids.length; i++) {
+            Store.Meeting m = server.getStore().meeting(ids[i]);
+            m.stTime = at(1, 0) - 2 + i;
+            m.endTime = at(1, 1);
+        }
+        openList("alice", "123456");
+        ViewPager cards = manager.findViewById(R.id.view_pager);
+        cards.setCurrentItem(1);
+        View panel = manager.findViewById(R.id.expand);
+        assertEquals("新產品培訓", text(panel, R.id.sub_title));
+        assertEquals("取消成功", toast(panel.findViewById(R.id.cancel)));
+        assertEquals(2, cards.getAdapter().getCount());
+        assertEquals(1, cards.getCurrentItem());
+        assertEquals("驗證-驗證室一", text(panel, R.id.sub_title));
+    }
+
+    @Test
     public void organizerSeesTheSignInQrCodeAndSavesIt() throws Exception {
         openList("alice", "123456");
         View row = expand("新產品培訓");
@@ -312,6 +333,9 @@ public class MeetingTest extends AppTestBase {
         View commit = leave.findViewById(R.id.commit);
         assertEquals("请選擇請假類型", toast(commit));
         choose(leave, R.id.layout, "病假");
+        assertEquals("請上傳請假圖片", toast(commit));
+        leave.findViewById(R.id.layout2).performClick();
+        answer(leave, Activity.RESULT_OK, new Intent().setData(pictureWithoutPath(leave)));
         assertEquals("請上傳請假圖片", toast(commit));
         leave.findViewById(R.id.layout2).performClick();
         assertEquals(Intent.ACTION_PICK, shadowOf(leave).getNextStartedActivity().getAction());

@@ -118,6 +118,19 @@ public class MessagesTest extends AppTestBase {
     }
 
     @Test
+    public void theOrganizerToldOfACancelledActivitySeesNoRegistrations() {
+        // alice entered admin's dinner for him, so she may cancel it, and he is told.
+        server.getStore().activity(1).inputUser = 2;
+        post("/api/activity/cancel", "token=" + storeUser("alice", "123456").getToken() + "&actId=1");
+        messages("admin", "admin123");
+        clickText(main, "活動消息");
+        await("活動「客戶答謝晚宴」已取消");
+        tap("活動「客戶答謝晚宴」已取消", R.id.head_layout);
+        assertEquals("活動取消", text(row("活動「客戶答謝晚宴」已取消"), R.id.title));
+        assertEquals(View.GONE, row("活動「客戶答謝晚宴」已取消").findViewById(R.id.create_layout).getVisibility());
+    }
+
+    @Test
     public void iKnowMarksTheReminderReadAndItStaysGone() {
         messages("alice", "123456");
         tap(INVITE, R.id.head_layout);

@@ -225,11 +225,32 @@ public class ResourcesTest extends AppTestBase {
         assertEquals(4, document(5).downloadCount);
     }
 
+    @Test
+    public void aDownloadShowsOnItsOwnRowAfterTheListIsSorted() {
+        openCentre("alice");
+        holdFirstDownloadsHalfway();
+        clickText(centre, "產品資料");
+        waitForTitles("舊版資料", "產品說明書", "內部培訓手冊");
+        String other = button("產品說明書").getText().toString();
+        button("內部培訓手冊").performClick();
+        final File file = downloaded(2, "training-manual.txt");
+        waitUntil("half the file", () -> file.length() == document(5).bytes.length / 2);
+        clickText(centre, "排序");
+        waitForTitles("內部培訓手冊", "產品說明書", "舊版資料");
+        holding = false;
+        waitForButton("內部培訓手冊", "查看");
+        assertEquals(other, button("產品說明書").getText().toString());
+    }
+
+    private static volatile boolean holding;
+
     /**
      * Holds every download answered from the first byte at half its body until its call is
-     * cancelled, as a slow network would; an answer to a Range request goes through.
+     * cancelled or holding ends, as a slow network would; an answer to a Range request goes
+     * through.
      */
     private static void holdFirstDownloadsHalfway() {
+        holding = true;
         OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder()
                 .addNetworkInterceptor(new Interceptor() {
                     @Override
@@ -245,7 +266,7 @@ public class ResourcesTest extends AppTestBase {
 
                             @Override
                             public long read(Buffer sink, long count) throws IOException {
-                                while (read >= half) {
+                                while (holding && read >= half) {
                                     if (chain.call().isCanceled()) {
                                         throw new IOException("Canceled");
                                     }
@@ -255,7 +276,7 @@ public class ResourcesTest extends AppTestBase {
                                         throw new IOException(e);
                                     }
                                 }
-                                long n = super.read(sink, Math.min(count, half - read));
+                                long n = super.read(sink, holding ? Math.min(count, half - read) : count);
                                 read += Math.max(n, 0);
                                 return n;
                             }

@@ -94,6 +94,10 @@ public class DownloadTask {
         return this;
     }
 
+    public void unRegister(String tag) {
+        listeners.remove(tag);
+    }
+
     public DownloadTask start() {
         final Object id = new Object();
         synchronized (this) {

@@ -107,7 +107,7 @@ public class ActInviteActivity extends BaseActivity {
                 }
 
                 adapter.addData(getUser_2());
-                binding.recyclerView.scrollToPosition(adapter.getItemCount());
+                binding.recyclerView.scrollToPosition(adapter.getItemCount() - 1);
             }
         });
 
@@ -165,7 +165,7 @@ public class ActInviteActivity extends BaseActivity {
             httpParams.put("invitedPhone", phone.toString());
         }
         if(!StringUtils.isEmpty(name.toString())) {
-            httpParams.put("nvitedName", name.toString());
+            httpParams.put("invitedName", name.toString());
         }
         httpParams.put("activityId", activityId);
         // agentId is read back from the header, which shows user.getId().

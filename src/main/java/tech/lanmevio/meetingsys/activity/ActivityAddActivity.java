@@ -76,6 +76,7 @@ public class ActivityAddActivity extends BaseActivity {
 	private static final int REQUEST_LOCATION = 3000;
 	private static final int REQUEST_CODE_FILE = 4000;
 	private static final int REQUEST_CODE_IMAGE = 5000;
+	private static final int REQUEST_PLAY_SERVICES = 6000;
 	String actType;
 	Place place;
 	ArrayList<MettingPeople.People> joins;
@@ -333,7 +334,7 @@ public class ActivityAddActivity extends BaseActivity {
 					}
 				} else {
 					// Show dialog to prompt user to install/update/enable Google Play services.
-					apiAvailability.showErrorDialogFragment(this, errorCode, REQUEST_CODE_SINGLE);
+					apiAvailability.showErrorDialogFragment(this, errorCode, REQUEST_PLAY_SERVICES);
 
 				}
 				break;
@@ -397,10 +398,12 @@ public class ActivityAddActivity extends BaseActivity {
 					String[] proj = {MediaStore.Images.Media.DATA};
 					Cursor actualimagecursor = getContentResolver().query(uri, proj, null, null, null);
 					String img_path = null;
-					while (actualimagecursor.moveToNext()) {
-						img_path = actualimagecursor.getString(actualimagecursor.getColumnIndex(proj[0]));
+					while (actualimagecursor != null && actualimagecursor.moveToNext()) {
+						if (actualimagecursor.getColumnIndex(proj[0]) >= 0)
+							img_path = actualimagecursor.getString(actualimagecursor.getColumnIndex(proj[0]));
 					}
-					actualimagecursor.close();
+					if (actualimagecursor != null)
+						actualimagecursor.close();
 					picpath = img_path;
 					if (picpath != null) {
 						String[] split = picpath.split("/");
@@ -473,7 +476,7 @@ public class ActivityAddActivity extends BaseActivity {
 
 		}
 
-		MultipartBody.Builder finalParams = new MultipartBody.Builder();
+		MultipartBody.Builder finalParams = new MultipartBody.Builder().setType(MultipartBody.FORM);
 		if (mActivityEntity != null) {
 			finalParams.addFormDataPart("id", "" + mActivityEntity.getId());
 		}
@@ -542,6 +545,7 @@ public class ActivityAddActivity extends BaseActivity {
 					@Override
 					public void onError(Throwable e) {
 						closeDiag();
+						showToast("活動海報壓縮失敗");
 					}
 				})
 				.launch();

@@ -97,7 +97,8 @@ public class ActivityDetailActivity extends BaseActivity {
            List<String> othersList=new ArrayList<>();
             othersList= Arrays.asList(entity.getOthers().split(","));
             List<String> enterUserids=new ArrayList<>();
-            enterUserids= Arrays.asList(entity.getEnterUserids().split(","));
+            if (entity.getEnterUserids() != null)
+                enterUserids= Arrays.asList(entity.getEnterUserids().split(","));
             if(othersList.contains(String.valueOf(AppConfig.getUser().getId()))){
                 if(enterUserids.contains(String.valueOf(AppConfig.getUser().getId()))){
                     binding.inviteBtn.setVisibility(View.GONE);
@@ -160,7 +161,7 @@ public class ActivityDetailActivity extends BaseActivity {
                                 // the server returns them in.
                                 hashMap.put(list.get(j).getId(), "" + list.get(j).getAvater());
                             }
-                            for (int i = 0; i < list.size(); i++)
+                            for (int i = 0; i < tempList.size(); i++)
                                 tempList.get(i).setAvater(hashMap.get(tempList.get(i).getId()));
                             // Stored on the entity so that later builds of the grid reuse the list
                             // with avatars.

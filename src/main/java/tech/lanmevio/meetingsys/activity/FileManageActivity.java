@@ -152,15 +152,12 @@ public class FileManageActivity extends BaseActivity {
         Observable.create(new ObservableOnSubscribe<List<File>>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<List<File>> emitter) throws Exception {
-                // Runs on the io scheduler. Directories and already selected files are filtered
-                // out because the selected ones are prepended below and would otherwise appear
-                // twice.
+                // Runs on the io scheduler. Directories are filtered out here; already selected
+                // files are taken out on the main thread below, where seleteFiles changes.
                 emitter.onNext(FileUtils.listFilesInDirWithFilter(path, new FileFilter() {
                     @Override
                     public boolean accept(File pathname) {
                         if (pathname.isDirectory())
-                            return false;
-                        if (seleteFiles != null && seleteFiles.size() > 0 && seleteFiles.contains(pathname))
                             return false;
                         return true;
                     }
@@ -173,12 +170,14 @@ public class FileManageActivity extends BaseActivity {
                     @Override
                     public void accept(@NonNull List<File> files) throws Exception {
                         // Selected files always sit at the top, even when they come from another
-                        // folder. A fresh list is used here because files may be null.
+                        // folder, and only there. A fresh list is used here because files may be
+                        // null.
                         if (files == null || files.size() == 0) {
                             List<File> temp = new ArrayList<>();
                             temp.addAll(0, seleteFiles);
                             adapter.setNewData(temp);
                         } else {
+                            files.removeAll(seleteFiles);
                             files.addAll(0, seleteFiles);
                             adapter.setNewData(files);
                         }

@@ -145,13 +145,15 @@ public class LeaveActivity extends BaseActivity {
                 Cursor actualimagecursor = this.getContentResolver().query(uri, proj, null, null, null);
                 int actual_image_column_index = 0;
                 String img_path = null;
-                // If the cursor has several rows, the last row's DATA column wins. If it has none,
-                // img_path stays null and submit remains blocked.
-                while (actualimagecursor.moveToNext()) {
+                // If the cursor has several rows, the last row's DATA column wins. Without a row or
+                // a DATA column, img_path stays null and submit remains blocked.
+                while (actualimagecursor != null && actualimagecursor.moveToNext()) {
                     actual_image_column_index = actualimagecursor.getColumnIndex(proj[0]);
-                    img_path = actualimagecursor.getString(actual_image_column_index);
+                    if (actual_image_column_index >= 0)
+                        img_path = actualimagecursor.getString(actual_image_column_index);
                 }
-                actualimagecursor.close();
+                if (actualimagecursor != null)
+                    actualimagecursor.close();
                 filepath = img_path;
                 // Hides the placeholder once an image is chosen and shows the picked image
                 // instead.
@@ -168,6 +170,7 @@ public class LeaveActivity extends BaseActivity {
         // Sends the form fields token, leaveType and meetingId plus the file as picFile. A null
         // media type sends the file part with no content type.
         MultipartBody multipartBody = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
                 .addFormDataPart("token", AppConfig.getUser().getToken() + "")
                 .addFormDataPart("leaveType", leaveType + "")
                 .addFormDataPart("meetingId", meetingId + "")

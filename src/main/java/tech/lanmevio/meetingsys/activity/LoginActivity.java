@@ -163,13 +163,13 @@ public class LoginActivity extends BaseActivity {
         // On first launch the agreement page opens after 1 second. The flag is cleared first, so
         // it shows only once.
         if (preferences.isFistLogin()) {
-            Observable.timer(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Long>() {
+            compositeDisposable.add(Observable.timer(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) throws Exception {
                     preferences.setFistLogin(false);
                     ActivityManager.skipActivityForResult(LoginActivity.this, WebViewActivity.class, 1000);
                 }
-            });
+            }));
         }
     }
 
@@ -198,7 +198,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops the text and click subscriptions held in compositeDisposable.
+        // Drops the text, click and first-launch timer subscriptions held in compositeDisposable.
         compositeDisposable.clear();
     }
 }

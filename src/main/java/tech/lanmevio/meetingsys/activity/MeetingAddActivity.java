@@ -410,7 +410,7 @@ public class MeetingAddActivity extends BaseActivity {
                 });
         if (DataTool.isContainsNum(currentStr)) {
             if (type == 1) {
-                builder.setCurrentMillseconds(StringUtils.getLongTimeToYMD("HH:mm", currentStr));
+                builder.setCurrentMillseconds(StringUtils.getLongTimeToYMD("yyyy-MM-dd", currentStr));
             } else {
                 builder.setCurrentMillseconds(StringUtils.getLongTimeToYMD("yyyy-MM-dd HH:mm", currentStr));
             }
@@ -567,6 +567,7 @@ public class MeetingAddActivity extends BaseActivity {
                     String stimes = binding.stime.getText().toString();
                     if (!DataTool.isContainsNum(stimes)) {
                         showToast("請先選擇日期");
+                        return;
                     }
                     showTimeRand(StringUtils.getTimeArray(binding.stime.getText().toString(), StringUtils.getMeetingTypeToint(mettingType) == 3), R.id.etime);
                 } else {
@@ -642,7 +643,7 @@ public class MeetingAddActivity extends BaseActivity {
         String etime = binding.etime.getText().toString();
         if (DataTool.isContainsNum(stime) && DataTool.isContainsNum(etime)) {
             if (room != null) {
-                MultipartBody.Builder builder = new MultipartBody.Builder();
+                MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
                 builder.addFormDataPart("disImg", binding.switchBtn.isChecked() ? "0" : "1");
                 builder.addFormDataPart("meetingType", StringUtils.getMeetingTypeToint(mettingType) + "");
                 builder.addFormDataPart("roomId", room.getId() + "");

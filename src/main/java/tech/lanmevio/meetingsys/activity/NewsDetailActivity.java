@@ -60,7 +60,7 @@ public class NewsDetailActivity extends BaseActivity {
                         if (data != null) {
                             // Content is rendered as rich text. A null data object leaves the body
                             // blank.
-                            RichText.from(data.getContent()).into(binding.text);
+                            RichText.from(data.getContent()).bind(NewsDetailActivity.this).into(binding.text);
                         }
                     }
 

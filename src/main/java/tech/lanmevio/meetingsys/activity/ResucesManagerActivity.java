@@ -185,6 +185,8 @@ public class ResucesManagerActivity extends BaseActivity {
         @Override
         public void onProgress(Progress progress) {
             System.out.println("onProgress: " + progress);
+            if (!progress.tag.equals(helper.getView(R.id.download).getTag()))
+                return;
             switch (progress.status) {
                 case Progress.NONE:
                     helper.setText(R.id.download, "下載");
@@ -478,14 +480,14 @@ public class ResucesManagerActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(Response<BaseResponse<Integer>> response) {
-                        if (response != null && response.body() != null) {
+                        if (response != null && response.body() != null && response.body().data != null) {
 
                             Integer data = response.body().data;
                             lastId = data;
 
                             getDocument(data, null);
 
-                        } else {
+                        } else if (response != null && response.body() != null) {
 
                             showToast(response.body().msg);
                         }
@@ -505,6 +507,14 @@ public class ResucesManagerActivity extends BaseActivity {
 
         return super.onKeyDown(keyCode, event);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        for (DownloadTask task : OkDownload.getInstance().getTaskMap().values()) {
+            task.unRegister("LogDownloadListener");
+        }
     }
 
 
@@ -543,7 +553,9 @@ public class ResucesManagerActivity extends BaseActivity {
             }
 
             String url = InterfaceConfig.RES_DOWNLOAD + item.getId() + "/" + AppConfig.getUser().getId();
+            bt.setTag(url);
             if (OkDownload.getInstance().getTask(url) != null) {
+                OkDownload.getInstance().getTask(url).register(new downloadListener(helper));
 
                 Progress progress = OkDownload.getInstance().getTask(url).progress;
 

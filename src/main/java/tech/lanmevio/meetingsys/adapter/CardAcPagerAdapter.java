@@ -76,8 +76,7 @@ public class CardAcPagerAdapter  extends PagerAdapter implements CardAdapter
     }
 
     public void addCardItems(List<ActivityEntity> items) {
-        // View slots are rebuilt with one null per incoming item, while mData is appended to.
-        mViews= new ArrayList<>();
+        // One null view slot per incoming item, appended like the items to mData.
         for(int i=0;i<items.size();i++){
             mViews.add(null);
         }
@@ -86,7 +85,6 @@ public class CardAcPagerAdapter  extends PagerAdapter implements CardAdapter
     }
 
     public void addCardItems(List<ActivityEntity> items, LinearLayout expand) {
-        mViews= new ArrayList<>();
         for(int i=0;i<items.size();i++){
             mViews.add(null);
         }

@@ -52,7 +52,6 @@ public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
      * Also stores the shared expand panel that taps and notifyDataChange rely on.
      */
     public void addCardItems(List<MettingEntity> items,LinearLayout expand) {
-        mViews= new ArrayList<>();
         for(int i=0;i<items.size();i++){
             mViews.add(null);
         }
@@ -72,8 +71,7 @@ public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
     }
 
     public void addCardItems(List<MettingEntity> items) {
-        // View slots are rebuilt with one null per incoming item, while mData is appended to.
-        mViews= new ArrayList<>();
+        // One null view slot per incoming item, appended like the items to mData.
         for(int i=0;i<items.size();i++){
             mViews.add(null);
         }

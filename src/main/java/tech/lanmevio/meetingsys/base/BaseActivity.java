@@ -151,6 +151,7 @@ public class BaseActivity extends SupportActivity implements View.OnClickListene
         ActivityManager.finishActivity(this);
         compositeDisposable.clear();
         OkGo.getInstance().cancelTag(this);
+        closeDiag();
     }
 
     public void setRecyleEmpty(RecyclerView recyclerView, BaseQuickAdapter adapter, String place) {
@@ -173,6 +174,7 @@ public class BaseActivity extends SupportActivity implements View.OnClickListene
     }
 
     public void initDiag() {
+        closeDiag();
         dialog = new ProgressDialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(false);

@@ -3,7 +3,7 @@ package tech.lanmevio.meetingsys.config;
 public class InterfaceConfig {
 
     /** The server; the system property meetingsys.server points the app at another one. */
-    public static final String BASE_URL = System.getProperty("meetingsys.server", "http://www.meeting-server.example");
+    public static final String BASE_URL = System.getProperty("meetingsys.server", "https://www.meeting-server.example");
     public static final String USER_PROTOCOL=BASE_URL+"/static/agreement.html";
     public static final String HEAD_FACE_IMGS= BASE_URL +"/api/user/getusersavater";
     public static final String RES_DOWNLOAD= BASE_URL +"/download/documents/";

@@ -61,10 +61,9 @@ public class MettingEntity implements Serializable {
     private int topAccountId;
     private String accountTitle;
     /**
-     * Bitmap does not implement Serializable, so Java serialization of this entity only succeeds
-     * while qrBitmap is null.
+     * Kept on the client only: Bitmap does not implement Serializable, so the field is transient.
      */
-    private Bitmap qrBitmap;
+    private transient Bitmap qrBitmap;
     /**
      * This field is public and is also reached through isExpand() and setExpand(). Both paths read
      * and write the same flag.

@@ -287,8 +287,9 @@ public class ActMsgFragment extends BaseFragment implements OnRefreshListener {
             if (entity.getOrganizer() == AppConfig.getUser().getId()) {
                 if (entity.getRemindType() == 4) {
                     helper.setGone(R.id.create_layout, false);
+                } else {
+                    helper.setGone(R.id.create_layout, true);
                 }
-                helper.setGone(R.id.create_layout, true);
             } else {
                 helper.setGone(R.id.create_layout, false);
             }
@@ -298,7 +299,8 @@ public class ActMsgFragment extends BaseFragment implements OnRefreshListener {
                 helper.setGone(R.id.invite_btn, true);
             } else if (entity.getRemindType() == 3) {
                 List<String> list = new ArrayList<>();
-                list = Arrays.asList(entity.getEnterUserids().split(","));
+                if (entity.getEnterUserids() != null)
+                    list = Arrays.asList(entity.getEnterUserids().split(","));
                 //当自己确定为参加者时不显示邀请按钮
                 if (!list.contains(String.valueOf(AppConfig.getUser().getId()))) {
                     helper.setGone(R.id.invite_btn, true);

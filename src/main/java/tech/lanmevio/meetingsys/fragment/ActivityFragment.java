@@ -183,7 +183,7 @@ public class ActivityFragment extends BaseFragment implements OnRefreshLoadMoreL
                             if (response.body().code == 0) {
                                 if (isHead) {
                                     cardPagerAdapter.notifyDataChange(viewPager.getCurrentItem());
-                                    setTodayHead(activityTodayViewpagerBinding, cardPagerAdapter.getSeleteEntity(0));
+                                    setTodayHead(activityTodayViewpagerBinding, cardPagerAdapter.getSeleteEntity(viewPager.getCurrentItem()));
                                 } else {
                                     showToast(response.body().msg);
                                     adapter.remove(postion);
@@ -397,6 +397,7 @@ public class ActivityFragment extends BaseFragment implements OnRefreshLoadMoreL
     }
 
     public void refresHead(List<ActivityEntity> list) {
+        viewPager.clearOnPageChangeListeners();
         cardPagerAdapter = new CardAcPagerAdapter();
         cardPagerAdapter.addCardItems(list, activityTodayViewpagerBinding.expand);
         ShadowTransformer shadowTransformer = new ShadowTransformer(viewPager, cardPagerAdapter);

@@ -270,10 +270,10 @@ public class MettingFragment extends BaseFragment implements OnRefreshLoadMoreLi
                             if (response.body().code == 0) {
                                 showToast(response.body().msg);
                                 if(isTodayType) {
-                                    // Refreshes the card that is currently shown, then rebinds the
-                                    // header panel from the adapter's entity at index 0.
+                                    // Removes the card that is currently shown, then rebinds the
+                                    // header panel to the card the pager shows in its place.
                                     cardPagerAdapter.notifyDataChange(viewPager.getCurrentItem());
-                                    setTodayHead(mettingTodayViewpagerBinding,cardPagerAdapter.getSeleteEntity(0));
+                                    setTodayHead(mettingTodayViewpagerBinding,cardPagerAdapter.getSeleteEntity(viewPager.getCurrentItem()));
                                 }else {
                                     // Removes by data index; callers have already subtracted the
                                     // header count.
@@ -332,7 +332,7 @@ public class MettingFragment extends BaseFragment implements OnRefreshLoadMoreLi
                                     for (int i = 0; i < data.size(); i++) {
                                         peopeMap.put(data.get(i).getId(), data.get(i).getAvater() + "");
                                     }
-                                    for (int i = 0; i < data.size(); i++) {
+                                    for (int i = 0; i < peoples.size(); i++) {
                                         MettingPeople.People peo = peoples.get(i);
                                         peo.setAvater(peopeMap.get(peo.getId()));
                                     }
@@ -623,9 +623,8 @@ public class MettingFragment extends BaseFragment implements OnRefreshLoadMoreLi
 
                     List<String> others = new ArrayList<>();
 
-                    // getOthers() must not be null here; it is split before the emptiness check in
-                    // the branch below.
-                    List<String> edAttendees2 = Arrays.asList(entity.getOthers().split(","));
+                    // A meeting without attendees may come with getOthers() null, which lists nobody.
+                    List<String> edAttendees2 = entity.getOthers() == null ? new ArrayList<String>() : Arrays.asList(entity.getOthers().split(","));
 
                     // Buttons depend on the viewer's role. The organizer gets confirm and
                     // cancel-meeting. An attendee listed in getOthers() gets confirm, plus a leave
@@ -810,6 +809,7 @@ public class MettingFragment extends BaseFragment implements OnRefreshLoadMoreLi
      */
     public void refresHead(List<MettingEntity> entitys) {
         mettingTodayViewpagerBinding.expand.setVisibility(View.GONE);
+        viewPager.clearOnPageChangeListeners();
         cardPagerAdapter = new CardPagerAdapter();
         cardPagerAdapter.addCardItems(entitys, mettingTodayViewpagerBinding.expand);
 
@@ -983,8 +983,8 @@ public class MettingFragment extends BaseFragment implements OnRefreshLoadMoreLi
 
                 List<String> others = new ArrayList<>();
 
-                // As in the list rows, getOthers() must be non-null before this split.
-                List<String> edAttendees2 = Arrays.asList(entity.getOthers().split(","));
+                // As in the list rows, getOthers() null lists nobody.
+                List<String> edAttendees2 = entity.getOthers() == null ? new ArrayList<String>() : Arrays.asList(entity.getOthers().split(","));
 
                 if (entity.getOrganizer() == AppConfig.getUser().getId()) {
                     binding.sure.setText(R.string.confirm);
@@ -1173,7 +1173,7 @@ public class MettingFragment extends BaseFragment implements OnRefreshLoadMoreLi
                             if (response.body() != null)
                                 OpenDoc.openFile(getActivity(), response.body());
                             if(!isToadyHead)
-                            adapter.notifyItemChanged(clickpostion);
+                            adapter.notifyItemChanged(clickpostion + adapter.getHeaderLayoutCount());
                             else
                             setTodayHead(mettingTodayViewpagerBinding,cardPagerAdapter.getSeleteEntity(clickpostion));
                             if (progressDiag != null) {
@@ -1286,7 +1286,7 @@ public class MettingFragment extends BaseFragment implements OnRefreshLoadMoreLi
      * "meetingFile" part per file. An empty list still posts token and id.
      */
     public void postFile(ArrayList<File> files) {
-        MultipartBody.Builder builder = new MultipartBody.Builder().addFormDataPart("token", "" + AppConfig.getUser().getToken()).addFormDataPart("id", mettingId);
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("token", "" + AppConfig.getUser().getToken()).addFormDataPart("id", mettingId);
         if (files != null && files.size() > 0) {
             for (int i = 0; i < files.size(); i++) {
                 File file = files.get(i);

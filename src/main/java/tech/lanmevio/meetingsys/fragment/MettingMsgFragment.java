@@ -116,6 +116,7 @@ public class MettingMsgFragment extends BaseFragment implements OnRefreshListene
     //上傳文件
     public void postFile(ArrayList<File> meetingFiles){
         MultipartBody.Builder builder = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
                 .addFormDataPart("token",""+AppConfig.getUser().getToken())
                 .addFormDataPart("id",mettingId);
         if(meetingFiles!=null&&meetingFiles.size()>0){
@@ -295,7 +296,7 @@ public class MettingMsgFragment extends BaseFragment implements OnRefreshListene
                                     for(int i=0;i<data.size();i++){
                                         imgUrl.put(data.get(i).getId(),""+data.get(i).getAvater());
                                     }
-                                    for (int i=0;i<data.size();i++){
+                                    for (int i=0;i<peoples.size();i++){
                                         MettingPeople.People people=peoples.get(i);
                                         people.setAvater(imgUrl.get(people.getId()));
                                     }

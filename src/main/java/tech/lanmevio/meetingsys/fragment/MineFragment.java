@@ -222,6 +222,7 @@ public class MineFragment extends BaseFragment {
                     @Override
                     public void onError(Response<BaseResponse<String>> response) {
                         super.onError(response);
+                        showToast("註銷失敗，請重試");
                     }
                 });
     }
@@ -241,6 +242,7 @@ public class MineFragment extends BaseFragment {
                     @Override
                     public void onError(Response<BaseResponse<String>> response) {
                         super.onError(response);
+                        loginOut();
                     }
                 });
     }

@@ -33,7 +33,7 @@ public class ShadowTransformer implements ViewPager.OnPageChangeListener, ViewPa
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        // A pager keeps the listeners of earlier adapters; they stay idle once it shows another.
+        // Idle while the pager shows another adapter.
         if (mViewPager.getAdapter() != mAdapter) {
             return;
         }

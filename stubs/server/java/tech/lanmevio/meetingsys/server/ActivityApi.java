@@ -272,7 +272,7 @@ class ActivityApi implements MeetingServer.Handler {
         if (agentPhone.isEmpty()) {
             return Reply.fail("請輸入代理人聯繫電話");
         }
-        String names = req.has("nvitedName") ? req.text("nvitedName") : req.text("invitedName");
+        String names = req.text("invitedName");
         String phones = req.text("invitedPhone");
         String[] nameList = names.isEmpty() ? new String[0] : names.split(",", -1);
         String[] phoneList = phones.isEmpty() ? new String[0] : phones.split(",", -1);

@@ -17,8 +17,8 @@ import java.util.Map;
 
 /**
  * One request to the backend stand-in: its path, the base URL taken from its Host header, and
- * its params read from the query, then an urlencoded body or a multipart body (form-data or
- * mixed, parsed the same way), with the file parts kept apart.
+ * its params read from the query, then an urlencoded or a multipart/form-data body, with the
+ * file parts kept apart.
  */
 class Req {
 
@@ -46,7 +46,7 @@ class Req {
             String lower = type.toLowerCase(Locale.ROOT);
             if (lower.startsWith("application/x-www-form-urlencoded")) {
                 req.readForm(new String(body, StandardCharsets.UTF_8));
-            } else if (lower.startsWith("multipart/")) {
+            } else if (lower.startsWith("multipart/form-data")) {
                 String boundary = headerParam(type, "boundary");
                 if (boundary != null) {
                     req.readMultipart(body, boundary);
