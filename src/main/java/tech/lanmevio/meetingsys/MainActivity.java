@@ -125,7 +125,7 @@ public class MainActivity extends BaseActivity {
         }
     }
     /**
-     * Item order must match FIRST, SECOND and THIRD. setUnread relies on item 1 being the message
+     * Item order must match FIRST, SECOND and THIRD. setAllRead relies on item 1 being the message
      * tab.
      */
     private void intiBottomBar() {
@@ -147,7 +147,7 @@ public class MainActivity extends BaseActivity {
                     case 1:
                         setTitle(R.string.message);
                         mTitleBar.removeAction(scan);
-                        setUnread(true);
+                        setAllRead(true);
                         //清除推送的所有通知
                         JPushInterface.clearAllNotifications(getApplicationContext());
                         break;
@@ -174,8 +174,8 @@ public class MainActivity extends BaseActivity {
     /**
      * Item 1 is the message tab.
      */
-    public void setUnread(boolean t) {
-        mBottomBar.getItem(1).setUnread(t);
+    public void setAllRead(boolean allRead) {
+        mBottomBar.getItem(1).setAllRead(allRead);
     }
 
     @Override
@@ -243,9 +243,9 @@ public class MainActivity extends BaseActivity {
         client.startTrack();
         client.setLocationCallback(new TrackClient.LocationChangedListener() {
             @Override
-            public void onLocationChanged(int errorCode, LatLng latLng) {
+            public void onLocationChanged(int resultCode, LatLng latLng) {
                 client.stopTrack();
-                if (errorCode == 1) {   //定位成功
+                if (resultCode == 1) {   //定位成功
                     // Coordinates are sent as their default double-to-string form, e.g. 113.5
                     // becomes "113.5".
                     signInterface(qrinfo, latLng.longitude + "", latLng.latitude + "");

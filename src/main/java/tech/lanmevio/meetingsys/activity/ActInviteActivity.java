@@ -56,7 +56,7 @@ public class ActInviteActivity extends BaseActivity {
         // users is the adapter's data list, so text typed into rows and rows added or removed
         // through the adapter all show up here. It always starts with one blank row.
         users = new ArrayList<>();
-        users.add(getUser_2());
+        users.add(newBlankUser());
         adapter = new InviteAdapter(users);
         // This must run after the adapter exists, because it attaches the header and footer views
         // to it.
@@ -106,7 +106,7 @@ public class ActInviteActivity extends BaseActivity {
                     return;
                 }
 
-                adapter.addData(getUser_2());
+                adapter.addData(newBlankUser());
                 binding.recyclerView.scrollToPosition(adapter.getItemCount() - 1);
             }
         });
@@ -211,7 +211,7 @@ public class ActInviteActivity extends BaseActivity {
      * The blank row uses empty strings rather than null, so the isEmpty checks and setText work on
      * it.
      */
-    public User getUser_2() {
+    public User newBlankUser() {
         User user = new User();
         user.setNickName("");
         user.setMobile("");
@@ -232,7 +232,7 @@ public class ActInviteActivity extends BaseActivity {
          */
         int etFocusPos = -1;
 
-        TextWatcher textWatcher = new TextWatcher() {
+        TextWatcher nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -249,7 +249,7 @@ public class ActInviteActivity extends BaseActivity {
             }
         };
 
-        TextWatcher textWatcher2 = new TextWatcher() {
+        TextWatcher phoneWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -286,10 +286,10 @@ public class ActInviteActivity extends BaseActivity {
                 public void onFocusChange(View v, boolean hasFocus) {
                     if (hasFocus) {
                         etFocusPos = helper.getLayoutPosition();
-                        nameEd.addTextChangedListener(textWatcher);
+                        nameEd.addTextChangedListener(nameWatcher);
                         Log.v("xlc", etFocusPos + "獲取到焦點");
                     } else {
-                        nameEd.removeTextChangedListener(textWatcher);
+                        nameEd.removeTextChangedListener(nameWatcher);
                         nameEd.clearFocus();
                     }
                 }
@@ -300,10 +300,10 @@ public class ActInviteActivity extends BaseActivity {
                 public void onFocusChange(View v, boolean hasFocus) {
                     if (hasFocus) {
                         etFocusPos = helper.getLayoutPosition();
-                        phneEd.addTextChangedListener(textWatcher2);
+                        phneEd.addTextChangedListener(phoneWatcher);
                         Log.v("xlc", etFocusPos + "獲取到焦點");
                     } else {
-                        phneEd.removeTextChangedListener(textWatcher2);
+                        phneEd.removeTextChangedListener(phoneWatcher);
                         phneEd.clearFocus();
                     }
                 }

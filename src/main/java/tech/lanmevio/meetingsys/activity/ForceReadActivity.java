@@ -46,7 +46,7 @@ public class ForceReadActivity extends BaseActivity {
      * Holds the ids of items opened here that were unread when tapped. The confirm action compares
      * its size with the size of datas.
      */
-    ArrayList<String> isList = new ArrayList<>();
+    ArrayList<String> readIds = new ArrayList<>();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -67,7 +67,7 @@ public class ForceReadActivity extends BaseActivity {
                 // Only an unread item adds its id, and it is marked read right after, so tapping
                 // the same row again never adds a second copy.
                 if (!bean.isRead()) {
-                    isList.add(bean.getId() + "");
+                    readIds.add(bean.getId() + "");
                 }
                 bean.setRead(true);
                 // Rebinds just this row so convert redraws it with the read colour.
@@ -88,21 +88,21 @@ public class ForceReadActivity extends BaseActivity {
             public void performAction(View view) {
                 // Submits only when the count of opened ids equals the number of items shown. For
                 // example, 3 of 4 opened shows the toast and sends nothing.
-                if (isList.size() != datas.size()) {
+                if (readIds.size() != datas.size()) {
                    showToast("請閱讀完說有咨詢!");
                 } else {
                     // All ids are joined into one string by StringUtils.listToString and sent as
                     // the single "id" parameter.
-                    postLeaven(StringUtils.listToString(isList));
+                    postRead(StringUtils.listToString(readIds));
                 }
             }
         });
 
     }
 
-    public void postLeaven(String isID) {
+    public void postRead(String ids) {
         PostRequest request = OkGo.<BaseResponse<String>>post(InterfaceConfig.FOCE_RED)
-                .params("id", isID).tag(this);
+                .params("id", ids).tag(this);
         request.execute(new DialogCallback<BaseResponse<String>>(this) {
             @Override
             public void onStart(Request<BaseResponse<String>, ? extends Request> request) {

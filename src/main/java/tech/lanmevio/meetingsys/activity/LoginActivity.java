@@ -72,20 +72,20 @@ public class LoginActivity extends BaseActivity {
         utils.append("同意").append("<<協議>>").setForegroundColor(getResources().getColor(R.color.look_color));
         binding.text.setText(utils.create());
 
-        Observable<CharSequence> one = RxTextView.textChanges(binding.userName);
-        Observable<CharSequence> two = RxTextView.textChanges(binding.pwd);
+        Observable<CharSequence> userNameChanges = RxTextView.textChanges(binding.userName);
+        Observable<CharSequence> pwdChanges = RxTextView.textChanges(binding.pwd);
 
         // Emits whenever either field changes. It reads the views directly rather than its
         // arguments, so the checkbox state at that moment also counts.
-        compositeDisposable.add(Observable.combineLatest(one, two, new BiFunction<CharSequence, CharSequence, Boolean>() {
+        compositeDisposable.add(Observable.combineLatest(userNameChanges, pwdChanges, new BiFunction<CharSequence, CharSequence, Boolean>() {
             @Override
             public Boolean apply(@NonNull CharSequence charSequence, @NonNull CharSequence charSequence2) throws Exception {
                 return !StringUtils.isEmpty(binding.userName.getText().toString()) && !StringUtils.isEmpty(binding.pwd.getText().toString()) && binding.agree.isChecked();
             }
         }).subscribe(new Consumer<Boolean>() {
             @Override
-            public void accept(@NonNull Boolean str) throws Exception {
-                binding.loginBtn.setEnabled(str);
+            public void accept(@NonNull Boolean enabled) throws Exception {
+                binding.loginBtn.setEnabled(enabled);
             }
         }));
 

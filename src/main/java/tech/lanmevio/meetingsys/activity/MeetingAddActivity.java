@@ -63,7 +63,7 @@ public class MeetingAddActivity extends BaseActivity {
     protected ImmersionBar mImmersionBar;
     User user;
     String mettingType;
-    List<Integer> type;
+    List<Integer> meetingTypes;
     ArrayList<MettingPeople.People> joins;
     StringBuffer idStrings;
     StringBuffer namesStrings;
@@ -148,8 +148,8 @@ public class MeetingAddActivity extends BaseActivity {
                     binding.titleBar.setTitleColor(Color.WHITE);
                     binding.titleBar.setLeftImageResource(R.drawable.guanbi);
                     if (textAction != null) {
-                        TextView payView = (TextView) binding.titleBar.getViewByAction(textAction);
-                        payView.setTextColor(Color.WHITE);
+                        TextView actionView = (TextView) binding.titleBar.getViewByAction(textAction);
+                        actionView.setTextColor(Color.WHITE);
                     }
                 } else {
                     mImmersionBar
@@ -161,8 +161,8 @@ public class MeetingAddActivity extends BaseActivity {
                     binding.titleBar.setTitleColor(Color.BLACK);
                     binding.titleBar.setLeftImageResource(R.drawable.guanbi_hui);
                     if (textAction != null) {
-                        TextView payView = (TextView) binding.titleBar.getViewByAction(textAction);
-                        payView.setTextColor(Color.BLACK);
+                        TextView actionView = (TextView) binding.titleBar.getViewByAction(textAction);
+                        actionView.setTextColor(Color.BLACK);
                     }
                 }
             }
@@ -183,7 +183,7 @@ public class MeetingAddActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<BaseResponse<List<Integer>>> response) {
                         if (response != null && response.body() != null) {
-                            MeetingAddActivity.this.type = response.body().data;
+                            MeetingAddActivity.this.meetingTypes = response.body().data;
                         }
                     }
 
@@ -240,7 +240,7 @@ public class MeetingAddActivity extends BaseActivity {
         DialogPlus dialog = DialogPlus.newDialog(this)
                 .setContentHolder(new ListHolder())
                 .setHeader(R.layout.bottom_diag_head_layout)
-                .setAdapter(new BottomListAdapter(this, StringUtils.getMettingTypes(type)))
+                .setAdapter(new BottomListAdapter(this, StringUtils.getMettingTypes(meetingTypes)))
                 .setOnItemClickListener(new com.orhanobut.dialogplus.OnItemClickListener() {
                     @Override
                     public void onItemClick(DialogPlus dialog, Object item, View view, int position) {

@@ -10,7 +10,6 @@ import android.support.v4.app.FragmentPagerAdapter;
 import tech.lanmevio.meetingsys.R;
 import tech.lanmevio.meetingsys.base.BaseActivity;
 import tech.lanmevio.meetingsys.databinding.MessageLayoutBinding;
-import tech.lanmevio.meetingsys.fragment.NewsFragment;
 import tech.lanmevio.meetingsys.fragment.OrderFragment;
 
 /**
@@ -30,13 +29,13 @@ public class OrderActivity extends BaseActivity {
         binding.topTab.setDividerColor(0);
         // A limit of 3 keeps all three pages alive, matching getCount.
         binding.viewpager.setOffscreenPageLimit(3);
-        binding.viewpager.setAdapter(new NewsFragmentAdapter(getSupportFragmentManager()));
+        binding.viewpager.setAdapter(new OrderFragmentAdapter(getSupportFragmentManager()));
         binding.topTab.setViewPager(binding.viewpager, getResources().getStringArray(R.array.order_tab));
     }
 
-    class NewsFragmentAdapter extends FragmentPagerAdapter {
+    class OrderFragmentAdapter extends FragmentPagerAdapter {
 
-        public NewsFragmentAdapter(FragmentManager fm) {
+        public OrderFragmentAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -46,7 +45,7 @@ public class OrderActivity extends BaseActivity {
             // "index" is 1-based here (1 to 3), unlike the other pagers, which pass the raw
             // position.
             args.putInt("index", position + 1);
-            return NewsFragment.newInstance(args, OrderFragment.class);
+            return OrderFragment.newInstance(args, OrderFragment.class);
         }
 
         @Override

@@ -165,10 +165,10 @@ public class ResucesManagerActivity extends BaseActivity {
 
 
 
-    public class downloadListener extends DownloadListener {
+    public class ItemDownloadListener extends DownloadListener {
         BaseViewHolder helper;
 
-        public downloadListener(BaseViewHolder holder) {
+        public ItemDownloadListener(BaseViewHolder holder) {
             super("LogDownloadListener");
             helper = holder;
             helper.setText(R.id.download, "0%");
@@ -365,7 +365,7 @@ public class ResucesManagerActivity extends BaseActivity {
         } else if (view.getText().equals("播放")) {
             getPlayId(item.getId() + "", item.getFileLoc());
         } else {
-            dowanload(item, new downloadListener(helper));
+            dowanload(item, new ItemDownloadListener(helper));
         }
 
     }
@@ -555,7 +555,7 @@ public class ResucesManagerActivity extends BaseActivity {
             String url = InterfaceConfig.RES_DOWNLOAD + item.getId() + "/" + AppConfig.getUser().getId();
             bt.setTag(url);
             if (OkDownload.getInstance().getTask(url) != null) {
-                OkDownload.getInstance().getTask(url).register(new downloadListener(helper));
+                OkDownload.getInstance().getTask(url).register(new ItemDownloadListener(helper));
 
                 Progress progress = OkDownload.getInstance().getTask(url).progress;
 

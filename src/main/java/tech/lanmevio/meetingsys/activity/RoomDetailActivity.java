@@ -32,9 +32,9 @@ public class RoomDetailActivity extends BaseActivity {
 
     public void getDetail(String type) {
 
-        String book = "meetingType=" + type + "&token=" + AppConfig.getUser().getToken();
+        String postData = "meetingType=" + type + "&token=" + AppConfig.getUser().getToken();
         try {
-            binding.webview.postUrl(InterfaceConfig.ROOM_DETAIL, book.getBytes("utf-8"));
+            binding.webview.postUrl(InterfaceConfig.ROOM_DETAIL, postData.getBytes("utf-8"));
 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

@@ -172,7 +172,7 @@ public class CardAcPagerAdapter  extends PagerAdapter implements CardAdapter
 
 
         nick.setText(item.getOrganizerName());
-       state.setText(StringUtils.getActivityState(item.getActType()));
+       state.setText(StringUtils.getActivityType(item.getActType()));
         main_title.setText(item.getTheme());
 
         // Shows the time range as HH:mm, e.g. "09:00-10:30".

@@ -12,16 +12,16 @@ import java.util.List;
  * super constructor.
  */
 public class MettingAdapter extends FlexibleAdapter<AbstractFlexibleItem> {
-    public MettingAdapter(@Nullable List<AbstractFlexibleItem> List) {
-        super(List);
+    public MettingAdapter(@Nullable List<AbstractFlexibleItem> items) {
+        super(items);
     }
 
-    public MettingAdapter(@Nullable List<AbstractFlexibleItem> List, @Nullable Object stableIdHandler) {
-        super(List, stableIdHandler);
+    public MettingAdapter(@Nullable List<AbstractFlexibleItem> items, @Nullable Object listeners) {
+        super(items, listeners);
     }
 
-    public MettingAdapter(@Nullable List<AbstractFlexibleItem> List, @Nullable Object listeners, boolean stableIds) {
-        super(List, listeners, stableIds);
+    public MettingAdapter(@Nullable List<AbstractFlexibleItem> items, @Nullable Object listeners, boolean stableIds) {
+        super(items, listeners, stableIds);
 
 
 

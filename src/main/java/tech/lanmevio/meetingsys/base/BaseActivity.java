@@ -169,8 +169,8 @@ public class BaseActivity extends SupportActivity implements View.OnClickListene
 
     }
 
-    public void showToast(String id) {
-        Toast.makeText(this, id, Toast.LENGTH_SHORT).show();
+    public void showToast(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     public void initDiag() {

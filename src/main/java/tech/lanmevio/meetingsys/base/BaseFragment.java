@@ -41,8 +41,8 @@ public class BaseFragment extends SupportFragment implements View.OnClickListene
 
     }
 
-    public void showToast(String id) {
-        Toast.makeText(getActivity(), id, Toast.LENGTH_SHORT).show();
+    public void showToast(String msg) {
+        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 
     public void initRecyleAdapter(RecyclerView recyclerView) {
@@ -69,11 +69,11 @@ public class BaseFragment extends SupportFragment implements View.OnClickListene
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         //分割线绘制
-        HorizontalDividerItemDecoration.Builder builder1 = new HorizontalDividerItemDecoration.Builder(getActivity());
-        builder1.drawable(android.R.drawable.divider_horizontal_bright)
+        HorizontalDividerItemDecoration.Builder builder = new HorizontalDividerItemDecoration.Builder(getActivity());
+        builder.drawable(android.R.drawable.divider_horizontal_bright)
                 .marginProvider((HorizontalDividerItemDecoration.MarginProvider) adapter)
                 .showLastDivider();
-        recyclerView.addItemDecoration(builder1.build());
+        recyclerView.addItemDecoration(builder.build());
 
     }
 

@@ -92,9 +92,9 @@ public class ActMsgFragment extends BaseFragment implements OnRefreshListener {
             @Override
             public void onSuccess(Response<BaseResponse<List<ActMsgEntity>>> response) {
                 if (response != null && response.body() != null) {
-                    List<ActMsgEntity> peoples = response.body().data;
-                    if (peoples != null && peoples.size() > 0) {
-                        adapter.setNewData(peoples);
+                    List<ActMsgEntity> messages = response.body().data;
+                    if (messages != null && messages.size() > 0) {
+                        adapter.setNewData(messages);
                     } else {
                         adapter.setNewData(null);
                         setRecyleEmpty(binding.recyclerView, adapter, "您還没有活动消息");

@@ -66,7 +66,7 @@ import tech.lanmevio.meetingsys.utils.StringUtils;
 import tech.lanmevio.meetingsys.view.ShadowTransformer;
 
 public class ActivityFragment extends BaseFragment implements OnRefreshLoadMoreListener {
-    MettingAdapter adapter;
+    ActivityAdapter adapter;
     SmartRefreshLayout refreshLayout;
     int page = 1;
     MettingRefreshRecyleviewBinding binding;
@@ -102,7 +102,7 @@ public class ActivityFragment extends BaseFragment implements OnRefreshLoadMoreL
         if (acType == 1) {
             emptyString = "您暫時還沒有未开始的活動";
         }
-        adapter = new MettingAdapter(new ArrayList<ActivitySection>());
+        adapter = new ActivityAdapter(new ArrayList<ActivitySection>());
         binding.recyclerView.setAdapter(adapter);
         refreshLayout = binding.refreshLayout;
         binding.refreshLayout.setOnRefreshLoadMoreListener(this);
@@ -165,7 +165,7 @@ public class ActivityFragment extends BaseFragment implements OnRefreshLoadMoreL
         });
     }
 
-    public void cancelMetting(ActivityEntity entity, int postion, boolean isHead) {
+    public void cancelActivity(ActivityEntity entity, int postion, boolean isHead) {
         OkGo.<BaseResponse<String>>post(InterfaceConfig.CANCEL_ACTIVITY)
                 .params("actId", entity.getId())
                 .tag(this)
@@ -238,9 +238,9 @@ public class ActivityFragment extends BaseFragment implements OnRefreshLoadMoreL
     }
 
 
-    public class MettingAdapter extends BaseSectionQuickAdapter<ActivitySection, BaseViewHolder> implements FlexibleDividerDecoration.VisibilityProvider {
+    public class ActivityAdapter extends BaseSectionQuickAdapter<ActivitySection, BaseViewHolder> implements FlexibleDividerDecoration.VisibilityProvider {
 
-        public MettingAdapter(List<ActivitySection> data) {
+        public ActivityAdapter(List<ActivitySection> data) {
             super(R.layout.activity_item, R.layout.metting_item_head, data);
         }
 
@@ -347,7 +347,7 @@ public class ActivityFragment extends BaseFragment implements OnRefreshLoadMoreL
             helper.setOnClickListener(R.id.cancel, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    cancelMetting(entity, helper.getLayoutPosition() - getHeaderLayoutCount(), false);
+                    cancelActivity(entity, helper.getLayoutPosition() - getHeaderLayoutCount(), false);
                 }
             });
             helper.setOnClickListener(R.id.eidt_metting, new View.OnClickListener() {
@@ -479,7 +479,7 @@ public class ActivityFragment extends BaseFragment implements OnRefreshLoadMoreL
         bing.cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                cancelMetting(entity, viewPager.getCurrentItem(), true);
+                cancelActivity(entity, viewPager.getCurrentItem(), true);
             }
         });
         bing.eidtMetting.setOnClickListener(new View.OnClickListener() {

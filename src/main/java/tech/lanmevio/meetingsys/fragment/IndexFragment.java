@@ -207,7 +207,7 @@ public class IndexFragment extends BaseFragment implements OnRefreshListener {
                         IndexEntity entity = response.body().data;
                         if(entity!=null){
                             IndexEntity.RemindCountBean bean = entity.getRemindCount();
-                            ((MainActivity)getActivity()).setUnread(
+                            ((MainActivity)getActivity()).setAllRead(
                                     bean.getActivitycount() ==0 &&bean.getMeetingcount() ==0);
                             adapter.setNewData(entity.getNewsList());
                             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -369,11 +369,11 @@ public class MettingFragment extends BaseFragment implements OnRefreshLoadMoreLi
             // split drops trailing empty strings, so text made only of commas yields an empty
             // array and takes the else branch, which keeps the raw text as a single id and name.
             if (tempArr != null && tempArr.length != 0) {
-                List<String> edAttendees = Arrays.asList(tempArr);
+                List<String> attendeeIds = Arrays.asList(tempArr);
                 String[] names = mettingEntity.getOthersName().split(",");
-                for (int i = 0; i < edAttendees.size(); i++) {
+                for (int i = 0; i < attendeeIds.size(); i++) {
                     MettingPeople.People people = new MettingPeople.People();
-                    people.setId(edAttendees.get(i));
+                    people.setId(attendeeIds.get(i));
                     people.setNickName(names[i]);
                     peoples.add(people);
                 }
@@ -624,7 +624,7 @@ public class MettingFragment extends BaseFragment implements OnRefreshLoadMoreLi
                     List<String> others = new ArrayList<>();
 
                     // A meeting without attendees may come with getOthers() null, which lists nobody.
-                    List<String> edAttendees2 = entity.getOthers() == null ? new ArrayList<String>() : Arrays.asList(entity.getOthers().split(","));
+                    List<String> attendeeIds = entity.getOthers() == null ? new ArrayList<String>() : Arrays.asList(entity.getOthers().split(","));
 
                     // Buttons depend on the viewer's role. The organizer gets confirm and
                     // cancel-meeting. An attendee listed in getOthers() gets confirm, plus a leave
@@ -647,7 +647,7 @@ public class MettingFragment extends BaseFragment implements OnRefreshLoadMoreLi
                         }
 
 
-                    } else if (!StringUtils.isEmpty(entity.getOthers()) && edAttendees2.contains(String.valueOf(AppConfig.getUser().getId()))) {
+                    } else if (!StringUtils.isEmpty(entity.getOthers()) && attendeeIds.contains(String.valueOf(AppConfig.getUser().getId()))) {
                         helper.setGone(R.id.sure, true);
                         // The leave button shows the current leave status when one exists;
                         // otherwise it offers to ask for leave.
@@ -984,7 +984,7 @@ public class MettingFragment extends BaseFragment implements OnRefreshLoadMoreLi
                 List<String> others = new ArrayList<>();
 
                 // As in the list rows, getOthers() null lists nobody.
-                List<String> edAttendees2 = entity.getOthers() == null ? new ArrayList<String>() : Arrays.asList(entity.getOthers().split(","));
+                List<String> attendeeIds = entity.getOthers() == null ? new ArrayList<String>() : Arrays.asList(entity.getOthers().split(","));
 
                 if (entity.getOrganizer() == AppConfig.getUser().getId()) {
                     binding.sure.setText(R.string.confirm);
@@ -1004,7 +1004,7 @@ public class MettingFragment extends BaseFragment implements OnRefreshLoadMoreLi
                         }
                     }
 
-                } else if (!StringUtils.isEmpty(entity.getOthers()) && edAttendees2.contains(String.valueOf(AppConfig.getUser().getId()))) {
+                } else if (!StringUtils.isEmpty(entity.getOthers()) && attendeeIds.contains(String.valueOf(AppConfig.getUser().getId()))) {
 
                     binding.sure.setVisibility(View.VISIBLE);
                     if (entity.isShowLeaveBtn()) {
@@ -1182,12 +1182,12 @@ public class MettingFragment extends BaseFragment implements OnRefreshLoadMoreLi
                         }
 
                         @Override
-                        public void downloadProgress(Progress progress1) {
-                            super.downloadProgress(progress1);//这里回调下载进度.该回调在主线程,可以直接更新ui
+                        public void downloadProgress(Progress progress) {
+                            super.downloadProgress(progress);//这里回调下载进度.该回调在主线程,可以直接更新ui
                             // fraction runs from 0 to 1 and the dialog maximum is 100. Example:
                             // 0.42 shows 42.
                             if (progressDiag != null)
-                                progressDiag.setProgress((int) (progress1.fraction * 100));
+                                progressDiag.setProgress((int) (progress.fraction * 100));
                         }
 
                         @Override

@@ -274,10 +274,10 @@ public class MettingMsgFragment extends BaseFragment implements OnRefreshListene
                 });
     }
 
-    public void getHeads(MetMsgEntity teams,int postion,boolean iscreate){
+    public void getHeads(MetMsgEntity msgEntity,int postion,boolean iscreate){
         OkGo.<BaseResponse<List<MettingPeople.People>>>post(InterfaceConfig.HEAD_FACE_IMGS)
-                .params("ids",teams.getOthers())
-                .tag(teams.getId())
+                .params("ids",msgEntity.getOthers())
+                .tag(msgEntity.getId())
                 .isMultipart(true)
                 .execute(new JsonCallback<BaseResponse<List<MettingPeople.People>>>() {
                     @Override
@@ -290,7 +290,7 @@ public class MettingMsgFragment extends BaseFragment implements OnRefreshListene
                         if(response!=null&&response.body()!=null){
                             List<MettingPeople.People> data=response.body().data;
                             HashMap<String,String > imgUrl=new HashMap<>();
-                            List<MettingPeople.People> peoples=getJoinsArray(teams);
+                            List<MettingPeople.People> peoples=getJoinsArray(msgEntity);
                             if(response.body().code== 0){
                                 if(data!=null&&data.size()>0){
                                     for(int i=0;i<data.size();i++){
@@ -300,7 +300,7 @@ public class MettingMsgFragment extends BaseFragment implements OnRefreshListene
                                         MettingPeople.People people=peoples.get(i);
                                         people.setAvater(imgUrl.get(people.getId()));
                                     }
-                                    teams.setPeopleList(peoples);
+                                    msgEntity.setPeopleList(peoples);
                                     adapter.notifyItemChanged(postion);
                                 }
 
@@ -316,21 +316,21 @@ public class MettingMsgFragment extends BaseFragment implements OnRefreshListene
     }
 
     //获取peopleslist，但没有图片
-    public List<MettingPeople.People> getJoinsArray(MetMsgEntity team){
+    public List<MettingPeople.People> getJoinsArray(MetMsgEntity msgEntity){
         List<MettingPeople.People> peoples=new ArrayList<>();
-        if(team==null||team.getOthers()==null){
+        if(msgEntity==null||msgEntity.getOthers()==null){
             return peoples;
         }else {
-            String temp=team.getOthers();
+            String temp=msgEntity.getOthers();
             String []tempStr=temp.split(",");
             if(tempStr==null||tempStr.length==0){
                 MettingPeople.People people=new MettingPeople.People();
-                people.setId(team.getOthers());
-                people.setNickName(team.getOthersName());
+                people.setId(msgEntity.getOthers());
+                people.setNickName(msgEntity.getOthersName());
                 peoples.add(people);
             }else {
                 List joinsArray= Arrays.asList(tempStr);//他是id
-                String []nickArrays=team.getOthersName().split(",");
+                String []nickArrays=msgEntity.getOthersName().split(",");
                 for (int i = 0; i < joinsArray.size(); i++) {
                     MettingPeople.People people=new MettingPeople.People();
                     people.setId((String) joinsArray.get(i));

@@ -25,7 +25,7 @@ public class TrackClient {
     private static final long TIMEOUT = 30 * 1000;
 
     public interface LocationChangedListener {
-        void onLocationChanged(int errorCode, LatLng latLng);
+        void onLocationChanged(int resultCode, LatLng latLng);
     }
 
     private final LocationManager locationManager;

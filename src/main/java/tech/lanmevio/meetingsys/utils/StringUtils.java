@@ -160,7 +160,7 @@ public class StringUtils {
     /**
      * Label of an activity's type code, from R.array.activi_type.
      */
-    public static String getActivityState(int actType) {
+    public static String getActivityType(int actType) {
         String[] types = MyApplication.getContext().getResources().getStringArray(R.array.activi_type);
         if (actType >= 1 && actType <= types.length) {
             return types[actType - 1];

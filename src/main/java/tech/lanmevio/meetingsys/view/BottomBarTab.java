@@ -65,8 +65,8 @@ public class BottomBarTab extends FrameLayout {
     /**
      * true when nothing is unread: hides the dot; false shows it.
      */
-    public void setUnread(boolean t) {
-        mDot.setVisibility(t ? GONE : VISIBLE);
+    public void setAllRead(boolean allRead) {
+        mDot.setVisibility(allRead ? GONE : VISIBLE);
     }
 
     private int dp(float value) {
