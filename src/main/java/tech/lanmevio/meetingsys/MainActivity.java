@@ -125,7 +125,7 @@ public class MainActivity extends BaseActivity {
         }
     }
     /**
-     * Item order must match FIRST, SECOND and THIRD. setAllRead relies on item 1 being the message
+     * Item order must match FIRST, SECOND and THIRD. setAllRead relies on item SECOND being the message
      * tab.
      */
     private void intiBottomBar() {
@@ -136,22 +136,22 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onTabSelected(int position, int prePosition) {
                 switch (position) {
-                    case 0:
+                    case FIRST:
                         setTitle(R.string.index);
                         mTitleBar.addAction(scan);
                        // Going back to the index tab reloads its data. The null check covers the
                        // case where the index tab is selected before initFragment has filled the
                        // array.
-                       if(mFragments[0]!=null) ((IndexFragment)mFragments[0]).getData();
+                       if(mFragments[FIRST]!=null) ((IndexFragment)mFragments[FIRST]).getData();
                         break;
-                    case 1:
+                    case SECOND:
                         setTitle(R.string.message);
                         mTitleBar.removeAction(scan);
                         setAllRead(true);
                         //清除推送的所有通知
                         JPushInterface.clearAllNotifications(getApplicationContext());
                         break;
-                    case 2:
+                    case THIRD:
                         setTitle(R.string.user_centent);
                         mTitleBar.removeAction(scan);
                         break;
@@ -172,10 +172,10 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Item 1 is the message tab.
+     * Item SECOND is the message tab.
      */
     public void setAllRead(boolean allRead) {
-        mBottomBar.getItem(1).setAllRead(allRead);
+        mBottomBar.getItem(SECOND).setAllRead(allRead);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class MainActivity extends BaseActivity {
         if (intent.getExtras() != null) {
             // Any new intent that carries extras switches to the message tab, even if the extras
             // hold nothing.
-            mBottomBar.setCurrentItem(1);
+            mBottomBar.setCurrentItem(SECOND);
         }
     }
 
@@ -245,7 +245,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onLocationChanged(int resultCode, LatLng latLng) {
                 client.stopTrack();
-                if (resultCode == 1) {   //定位成功
+                if (resultCode == TrackClient.LOCATION_OK) {   //定位成功
                     // Coordinates are sent as their default double-to-string form, e.g. 113.5
                     // becomes "113.5".
                     signInterface(qrinfo, latLng.longitude + "", latLng.latitude + "");

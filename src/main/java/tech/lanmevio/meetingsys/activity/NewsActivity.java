@@ -1,6 +1,7 @@
 package tech.lanmevio.meetingsys.activity;
 
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -36,8 +37,8 @@ public class NewsActivity extends BaseActivity {
         setContentView(binding.getRoot());
         setTitle(R.string.news_title);
         getCartgor();
-        // A colour of 0 is fully transparent, which hides the tab dividers.
-        binding.topTab.setDividerColor(0);
+        // A transparent colour hides the tab dividers.
+        binding.topTab.setDividerColor(Color.TRANSPARENT);
     }
 
     public void getCartgor() {

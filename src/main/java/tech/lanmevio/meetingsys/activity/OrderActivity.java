@@ -1,6 +1,7 @@
 package tech.lanmevio.meetingsys.activity;
 
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -26,7 +27,7 @@ public class OrderActivity extends BaseActivity {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.message_layout, null, false);
         setContentView(binding.getRoot());
         setTitle(R.string.order_title);
-        binding.topTab.setDividerColor(0);
+        binding.topTab.setDividerColor(Color.TRANSPARENT);
         // A limit of 3 keeps all three pages alive, matching getCount.
         binding.viewpager.setOffscreenPageLimit(3);
         binding.viewpager.setAdapter(new OrderFragmentAdapter(getSupportFragmentManager()));

@@ -1,5 +1,6 @@
 package tech.lanmevio.meetingsys.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -93,7 +94,7 @@ public class MettingMsgFragment extends BaseFragment implements OnRefreshListene
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(resultCode==-1&&requestCode==3000){
+        if(resultCode==Activity.RESULT_OK&&requestCode==3000){
             meetingFiles= (ArrayList<File>) data.getSerializableExtra("file");
             if(meetingFiles!=null){
                 postFile(meetingFiles);
