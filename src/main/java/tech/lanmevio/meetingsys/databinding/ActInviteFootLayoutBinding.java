@@ -38,7 +38,7 @@ public abstract class ActInviteFootLayoutBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActInviteFootLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActInviteFootLayoutBinding)DataBindingUtil.inflate(inflater, R.layout.act_invite_foot_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActInviteFootLayoutBinding>inflate(inflater, R.layout.act_invite_foot_layout, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActInviteFootLayoutBinding inflate(@NonNull LayoutInflater inflater) {
@@ -50,7 +50,7 @@ public abstract class ActInviteFootLayoutBinding extends ViewDataBinding {
      */
     @NonNull
     public static ActInviteFootLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ActInviteFootLayoutBinding)DataBindingUtil.inflate(inflater, R.layout.act_invite_foot_layout, null, false, bindingComponent);
+        return DataBindingUtil.<ActInviteFootLayoutBinding>inflate(inflater, R.layout.act_invite_foot_layout, null, false, bindingComponent);
     }
     public static ActInviteFootLayoutBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

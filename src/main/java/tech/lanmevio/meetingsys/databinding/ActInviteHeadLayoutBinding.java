@@ -46,7 +46,7 @@ public abstract class ActInviteHeadLayoutBinding extends ViewDataBinding {
     public static ActInviteHeadLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // root supplies layout params; when attachToRoot is true the inflated layout is also added
         // to it.
-        return (ActInviteHeadLayoutBinding)DataBindingUtil.inflate(inflater, R.layout.act_invite_head_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActInviteHeadLayoutBinding>inflate(inflater, R.layout.act_invite_head_layout, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActInviteHeadLayoutBinding inflate(@NonNull LayoutInflater inflater) {
@@ -55,7 +55,7 @@ public abstract class ActInviteHeadLayoutBinding extends ViewDataBinding {
     @NonNull
     public static ActInviteHeadLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // With no parent, the inflated root is detached and has no container layout params.
-        return (ActInviteHeadLayoutBinding)DataBindingUtil.inflate(inflater, R.layout.act_invite_head_layout, null, false, bindingComponent);
+        return DataBindingUtil.<ActInviteHeadLayoutBinding>inflate(inflater, R.layout.act_invite_head_layout, null, false, bindingComponent);
     }
     public static ActInviteHeadLayoutBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

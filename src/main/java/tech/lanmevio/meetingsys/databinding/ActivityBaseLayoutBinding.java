@@ -41,7 +41,7 @@ public abstract class ActivityBaseLayoutBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityBaseLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityBaseLayoutBinding)DataBindingUtil.inflate(inflater, R.layout.activity_base_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityBaseLayoutBinding>inflate(inflater, R.layout.activity_base_layout, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityBaseLayoutBinding inflate(@NonNull LayoutInflater inflater) {
@@ -50,7 +50,7 @@ public abstract class ActivityBaseLayoutBinding extends ViewDataBinding {
     @NonNull
     public static ActivityBaseLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // No parent is given, so the returned root is detached and has no container layout params.
-        return (ActivityBaseLayoutBinding)DataBindingUtil.inflate(inflater, R.layout.activity_base_layout, null, false, bindingComponent);
+        return DataBindingUtil.<ActivityBaseLayoutBinding>inflate(inflater, R.layout.activity_base_layout, null, false, bindingComponent);
     }
     public static ActivityBaseLayoutBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

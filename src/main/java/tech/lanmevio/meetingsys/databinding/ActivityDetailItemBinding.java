@@ -96,7 +96,7 @@ public abstract class ActivityDetailItemBinding extends ViewDataBinding {
     @NonNull
     public static ActivityDetailItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // root supplies layout params; when attachToRoot is true the layout is also added to it.
-        return (ActivityDetailItemBinding)DataBindingUtil.inflate(inflater, R.layout.activity_detail_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityDetailItemBinding>inflate(inflater, R.layout.activity_detail_item, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityDetailItemBinding inflate(@NonNull LayoutInflater inflater) {
@@ -105,7 +105,7 @@ public abstract class ActivityDetailItemBinding extends ViewDataBinding {
     @NonNull
     public static ActivityDetailItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates without a parent, so the caller must attach the returned root.
-        return (ActivityDetailItemBinding)DataBindingUtil.inflate(inflater, R.layout.activity_detail_item, null, false, bindingComponent);
+        return DataBindingUtil.<ActivityDetailItemBinding>inflate(inflater, R.layout.activity_detail_item, null, false, bindingComponent);
     }
     public static ActivityDetailItemBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

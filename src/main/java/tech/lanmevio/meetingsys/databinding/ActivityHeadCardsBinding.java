@@ -57,7 +57,7 @@ public abstract class ActivityHeadCardsBinding extends ViewDataBinding {
     @NonNull
     public static ActivityHeadCardsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // root supplies layout params; when attachToRoot is true the card is also added to it.
-        return (ActivityHeadCardsBinding)DataBindingUtil.inflate(inflater, R.layout.activity_head_cards, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityHeadCardsBinding>inflate(inflater, R.layout.activity_head_cards, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityHeadCardsBinding inflate(@NonNull LayoutInflater inflater) {
@@ -66,7 +66,7 @@ public abstract class ActivityHeadCardsBinding extends ViewDataBinding {
     @NonNull
     public static ActivityHeadCardsBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // No parent is given, so the card is returned detached.
-        return (ActivityHeadCardsBinding)DataBindingUtil.inflate(inflater, R.layout.activity_head_cards, null, false, bindingComponent);
+        return DataBindingUtil.<ActivityHeadCardsBinding>inflate(inflater, R.layout.activity_head_cards, null, false, bindingComponent);
     }
     public static ActivityHeadCardsBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

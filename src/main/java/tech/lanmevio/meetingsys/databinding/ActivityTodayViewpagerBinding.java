@@ -96,7 +96,7 @@ public abstract class ActivityTodayViewpagerBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityTodayViewpagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityTodayViewpagerBinding)DataBindingUtil.inflate(inflater, R.layout.activity_today_viewpager, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityTodayViewpagerBinding>inflate(inflater, R.layout.activity_today_viewpager, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityTodayViewpagerBinding inflate(@NonNull LayoutInflater inflater) {
@@ -104,7 +104,7 @@ public abstract class ActivityTodayViewpagerBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityTodayViewpagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityTodayViewpagerBinding)DataBindingUtil.inflate(inflater, R.layout.activity_today_viewpager, null, false, bindingComponent);
+        return DataBindingUtil.<ActivityTodayViewpagerBinding>inflate(inflater, R.layout.activity_today_viewpager, null, false, bindingComponent);
     }
     public static ActivityTodayViewpagerBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

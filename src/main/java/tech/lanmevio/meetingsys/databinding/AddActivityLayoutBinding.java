@@ -92,7 +92,7 @@ public abstract class AddActivityLayoutBinding extends ViewDataBinding {
     }
     @NonNull
     public static AddActivityLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (AddActivityLayoutBinding)DataBindingUtil.inflate(inflater, R.layout.add_activity_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<AddActivityLayoutBinding>inflate(inflater, R.layout.add_activity_layout, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static AddActivityLayoutBinding inflate(@NonNull LayoutInflater inflater) {
@@ -100,7 +100,7 @@ public abstract class AddActivityLayoutBinding extends ViewDataBinding {
     }
     @NonNull
     public static AddActivityLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (AddActivityLayoutBinding)DataBindingUtil.inflate(inflater, R.layout.add_activity_layout, null, false, bindingComponent);
+        return DataBindingUtil.<AddActivityLayoutBinding>inflate(inflater, R.layout.add_activity_layout, null, false, bindingComponent);
     }
     public static AddActivityLayoutBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

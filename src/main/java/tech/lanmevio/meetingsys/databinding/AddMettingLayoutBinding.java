@@ -222,7 +222,7 @@ public abstract class AddMettingLayoutBinding extends ViewDataBinding {
   public static AddMettingLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
     // The layout resource is fixed to add_metting_layout, so the result is always the binding
     // registered for that layout.
-    return (AddMettingLayoutBinding)DataBindingUtil.<AddMettingLayoutBinding>inflate(inflater, tech.lanmevio.meetingsys.R.layout.add_metting_layout, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<AddMettingLayoutBinding>inflate(inflater, tech.lanmevio.meetingsys.R.layout.add_metting_layout, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static AddMettingLayoutBinding inflate(@NonNull LayoutInflater inflater) {
@@ -230,7 +230,7 @@ public abstract class AddMettingLayoutBinding extends ViewDataBinding {
   }
   @NonNull
   public static AddMettingLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-    return (AddMettingLayoutBinding)DataBindingUtil.<AddMettingLayoutBinding>inflate(inflater, tech.lanmevio.meetingsys.R.layout.add_metting_layout, null, false, bindingComponent);
+    return DataBindingUtil.<AddMettingLayoutBinding>inflate(inflater, tech.lanmevio.meetingsys.R.layout.add_metting_layout, null, false, bindingComponent);
   }
   /**
    * The view must be the root of an inflated add_metting_layout. The library looks the binding up

@@ -57,7 +57,7 @@ public abstract class FileDownloadFinishItemBinding extends ViewDataBinding {
   }
   @NonNull
   public static FileDownloadFinishItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (FileDownloadFinishItemBinding)DataBindingUtil.<FileDownloadFinishItemBinding>inflate(inflater, tech.lanmevio.meetingsys.R.layout.file_download_finish_item, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<FileDownloadFinishItemBinding>inflate(inflater, tech.lanmevio.meetingsys.R.layout.file_download_finish_item, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static FileDownloadFinishItemBinding inflate(@NonNull LayoutInflater inflater) {
@@ -65,7 +65,7 @@ public abstract class FileDownloadFinishItemBinding extends ViewDataBinding {
   }
   @NonNull
   public static FileDownloadFinishItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-    return (FileDownloadFinishItemBinding)DataBindingUtil.<FileDownloadFinishItemBinding>inflate(inflater, tech.lanmevio.meetingsys.R.layout.file_download_finish_item, null, false, bindingComponent);
+    return DataBindingUtil.<FileDownloadFinishItemBinding>inflate(inflater, tech.lanmevio.meetingsys.R.layout.file_download_finish_item, null, false, bindingComponent);
   }
   /**
    * The view must be the root of an inflated file_download_finish_item, because the lookup uses

@@ -60,7 +60,7 @@ public abstract class FileDownloadItemBinding extends ViewDataBinding {
   }
   @NonNull
   public static FileDownloadItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (FileDownloadItemBinding)DataBindingUtil.<FileDownloadItemBinding>inflate(inflater, tech.lanmevio.meetingsys.R.layout.file_download_item, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<FileDownloadItemBinding>inflate(inflater, tech.lanmevio.meetingsys.R.layout.file_download_item, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static FileDownloadItemBinding inflate(@NonNull LayoutInflater inflater) {
@@ -68,7 +68,7 @@ public abstract class FileDownloadItemBinding extends ViewDataBinding {
   }
   @NonNull
   public static FileDownloadItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-    return (FileDownloadItemBinding)DataBindingUtil.<FileDownloadItemBinding>inflate(inflater, tech.lanmevio.meetingsys.R.layout.file_download_item, null, false, bindingComponent);
+    return DataBindingUtil.<FileDownloadItemBinding>inflate(inflater, tech.lanmevio.meetingsys.R.layout.file_download_item, null, false, bindingComponent);
   }
   /**
    * The view must be the root of an inflated file_download_item, because the lookup uses that

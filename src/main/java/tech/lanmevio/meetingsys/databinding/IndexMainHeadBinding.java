@@ -47,7 +47,7 @@ public abstract class IndexMainHeadBinding extends ViewDataBinding {
     }
     @NonNull
     public static IndexMainHeadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (IndexMainHeadBinding)DataBindingUtil.inflate(inflater, R.layout.index_main_head, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<IndexMainHeadBinding>inflate(inflater, R.layout.index_main_head, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static IndexMainHeadBinding inflate(@NonNull LayoutInflater inflater) {
@@ -55,7 +55,7 @@ public abstract class IndexMainHeadBinding extends ViewDataBinding {
     }
     @NonNull
     public static IndexMainHeadBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (IndexMainHeadBinding)DataBindingUtil.inflate(inflater, R.layout.index_main_head, null, false, bindingComponent);
+        return DataBindingUtil.<IndexMainHeadBinding>inflate(inflater, R.layout.index_main_head, null, false, bindingComponent);
     }
     public static IndexMainHeadBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

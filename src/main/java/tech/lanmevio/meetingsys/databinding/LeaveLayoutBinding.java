@@ -53,7 +53,7 @@ public abstract class LeaveLayoutBinding extends ViewDataBinding {
     }
     @NonNull
     public static LeaveLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (LeaveLayoutBinding)DataBindingUtil.inflate(inflater, R.layout.leave_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<LeaveLayoutBinding>inflate(inflater, R.layout.leave_layout, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static LeaveLayoutBinding inflate(@NonNull LayoutInflater inflater) {
@@ -61,7 +61,7 @@ public abstract class LeaveLayoutBinding extends ViewDataBinding {
     }
     @NonNull
     public static LeaveLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (LeaveLayoutBinding)DataBindingUtil.inflate(inflater, R.layout.leave_layout, null, false, bindingComponent);
+        return DataBindingUtil.<LeaveLayoutBinding>inflate(inflater, R.layout.leave_layout, null, false, bindingComponent);
     }
     public static LeaveLayoutBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

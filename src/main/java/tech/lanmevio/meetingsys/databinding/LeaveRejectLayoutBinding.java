@@ -36,7 +36,7 @@ public abstract class LeaveRejectLayoutBinding extends ViewDataBinding {
     }
     @NonNull
     public static LeaveRejectLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (LeaveRejectLayoutBinding)DataBindingUtil.inflate(inflater, R.layout.leave_reject_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<LeaveRejectLayoutBinding>inflate(inflater, R.layout.leave_reject_layout, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static LeaveRejectLayoutBinding inflate(@NonNull LayoutInflater inflater) {
@@ -44,7 +44,7 @@ public abstract class LeaveRejectLayoutBinding extends ViewDataBinding {
     }
     @NonNull
     public static LeaveRejectLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (LeaveRejectLayoutBinding)DataBindingUtil.inflate(inflater, R.layout.leave_reject_layout, null, false, bindingComponent);
+        return DataBindingUtil.<LeaveRejectLayoutBinding>inflate(inflater, R.layout.leave_reject_layout, null, false, bindingComponent);
     }
     public static LeaveRejectLayoutBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -48,7 +48,7 @@ public abstract class LoginLayoutBinding extends ViewDataBinding {
     }
     @NonNull
     public static LoginLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (LoginLayoutBinding)DataBindingUtil.inflate(inflater, R.layout.login_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<LoginLayoutBinding>inflate(inflater, R.layout.login_layout, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static LoginLayoutBinding inflate(@NonNull LayoutInflater inflater) {
@@ -56,7 +56,7 @@ public abstract class LoginLayoutBinding extends ViewDataBinding {
     }
     @NonNull
     public static LoginLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (LoginLayoutBinding)DataBindingUtil.inflate(inflater, R.layout.login_layout, null, false, bindingComponent);
+        return DataBindingUtil.<LoginLayoutBinding>inflate(inflater, R.layout.login_layout, null, false, bindingComponent);
     }
     public static LoginLayoutBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -50,7 +50,7 @@ public abstract class MeFileManageBinding extends ViewDataBinding {
   public static MeFileManageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-      return (MeFileManageBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, tech.lanmevio.meetingsys.R.layout.me_file_manage, root, attachToRoot, bindingComponent);
+      return DataBindingUtil.<MeFileManageBinding>inflate(inflater, tech.lanmevio.meetingsys.R.layout.me_file_manage, root, attachToRoot, bindingComponent);
    }
 
   @NonNull
@@ -67,7 +67,7 @@ public abstract class MeFileManageBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
       // The parent is null and attachToRoot is false, so the caller must add the returned root
       // view to a hierarchy itself.
-      return (MeFileManageBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, tech.lanmevio.meetingsys.R.layout.me_file_manage, null, false, bindingComponent);
+      return DataBindingUtil.<MeFileManageBinding>inflate(inflater, tech.lanmevio.meetingsys.R.layout.me_file_manage, null, false, bindingComponent);
    }
 
   public static MeFileManageBinding bind(@NonNull View view) {

@@ -49,7 +49,7 @@ public abstract class MessageLayoutBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
       // With attachToRoot true, the inflated root is added to the given parent. With a null
       // parent, LayoutInflater ignores the flag.
-      return (MessageLayoutBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, tech.lanmevio.meetingsys.R.layout.message_layout, root, attachToRoot, bindingComponent);
+      return DataBindingUtil.<MessageLayoutBinding>inflate(inflater, tech.lanmevio.meetingsys.R.layout.message_layout, root, attachToRoot, bindingComponent);
    }
 
   @NonNull
@@ -66,7 +66,7 @@ public abstract class MessageLayoutBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
       // Inflates with no parent for layout parameters and leaves the view unattached, so the
       // caller must add it.
-      return (MessageLayoutBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, tech.lanmevio.meetingsys.R.layout.message_layout, null, false, bindingComponent);
+      return DataBindingUtil.<MessageLayoutBinding>inflate(inflater, tech.lanmevio.meetingsys.R.layout.message_layout, null, false, bindingComponent);
    }
 
   public static MessageLayoutBinding bind(@NonNull View view) {

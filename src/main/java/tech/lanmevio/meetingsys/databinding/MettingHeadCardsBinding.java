@@ -80,7 +80,7 @@ public abstract class MettingHeadCardsBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
       // The layout id fixes which binding type comes back, so this cast holds only for
       // metting_head_cards.
-      return (MettingHeadCardsBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, tech.lanmevio.meetingsys.R.layout.metting_head_cards, root, attachToRoot, bindingComponent);
+      return DataBindingUtil.<MettingHeadCardsBinding>inflate(inflater, tech.lanmevio.meetingsys.R.layout.metting_head_cards, root, attachToRoot, bindingComponent);
    }
 
   @NonNull
@@ -97,7 +97,7 @@ public abstract class MettingHeadCardsBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
       // The view is inflated with no parent and is not attached, so the caller must add it to a
       // hierarchy.
-      return (MettingHeadCardsBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, tech.lanmevio.meetingsys.R.layout.metting_head_cards, null, false, bindingComponent);
+      return DataBindingUtil.<MettingHeadCardsBinding>inflate(inflater, tech.lanmevio.meetingsys.R.layout.metting_head_cards, null, false, bindingComponent);
    }
 
   public static MettingHeadCardsBinding bind(@NonNull View view) {

@@ -93,7 +93,7 @@ public abstract class MettingPeopleLayoutBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
       // This cast holds only because the layout id selects this binding type.
-      return (MettingPeopleLayoutBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, tech.lanmevio.meetingsys.R.layout.metting_people_layout, root, attachToRoot, bindingComponent);
+      return DataBindingUtil.<MettingPeopleLayoutBinding>inflate(inflater, tech.lanmevio.meetingsys.R.layout.metting_people_layout, root, attachToRoot, bindingComponent);
    }
 
   @NonNull
@@ -110,7 +110,7 @@ public abstract class MettingPeopleLayoutBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
       // The view is inflated with no parent and not attached, so the caller owns adding the root
       // view.
-      return (MettingPeopleLayoutBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, tech.lanmevio.meetingsys.R.layout.metting_people_layout, null, false, bindingComponent);
+      return DataBindingUtil.<MettingPeopleLayoutBinding>inflate(inflater, tech.lanmevio.meetingsys.R.layout.metting_people_layout, null, false, bindingComponent);
    }
 
   public static MettingPeopleLayoutBinding bind(@NonNull View view) {

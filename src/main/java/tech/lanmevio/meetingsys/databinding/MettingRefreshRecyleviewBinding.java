@@ -65,7 +65,7 @@ public abstract class MettingRefreshRecyleviewBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
       // The cast holds only because the layout id selects this binding type. With attachToRoot
       // true, the root is added to the given parent.
-      return (MettingRefreshRecyleviewBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, tech.lanmevio.meetingsys.R.layout.metting_refresh_recyleview, root, attachToRoot, bindingComponent);
+      return DataBindingUtil.<MettingRefreshRecyleviewBinding>inflate(inflater, tech.lanmevio.meetingsys.R.layout.metting_refresh_recyleview, root, attachToRoot, bindingComponent);
    }
 
   @NonNull
@@ -82,7 +82,7 @@ public abstract class MettingRefreshRecyleviewBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
       // The view is inflated with no parent and not attached, so the caller must add it to a
       // hierarchy.
-      return (MettingRefreshRecyleviewBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, tech.lanmevio.meetingsys.R.layout.metting_refresh_recyleview, null, false, bindingComponent);
+      return DataBindingUtil.<MettingRefreshRecyleviewBinding>inflate(inflater, tech.lanmevio.meetingsys.R.layout.metting_refresh_recyleview, null, false, bindingComponent);
    }
 
   public static MettingRefreshRecyleviewBinding bind(@NonNull View view) {

@@ -148,7 +148,7 @@ public abstract class MettingTodayViewpagerBinding extends ViewDataBinding {
     }
     @NonNull
     public static MettingTodayViewpagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (MettingTodayViewpagerBinding)DataBindingUtil.inflate(inflater, R.layout.metting_today_viewpager, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<MettingTodayViewpagerBinding>inflate(inflater, R.layout.metting_today_viewpager, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static MettingTodayViewpagerBinding inflate(@NonNull LayoutInflater inflater) {
@@ -156,7 +156,7 @@ public abstract class MettingTodayViewpagerBinding extends ViewDataBinding {
     }
     @NonNull
     public static MettingTodayViewpagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (MettingTodayViewpagerBinding)DataBindingUtil.inflate(inflater, R.layout.metting_today_viewpager, null, false, bindingComponent);
+        return DataBindingUtil.<MettingTodayViewpagerBinding>inflate(inflater, R.layout.metting_today_viewpager, null, false, bindingComponent);
     }
     public static MettingTodayViewpagerBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -41,7 +41,7 @@ public abstract class ModifyPwdBinding extends ViewDataBinding {
     }
     @NonNull
     public static ModifyPwdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ModifyPwdBinding)DataBindingUtil.inflate(inflater, R.layout.modify_pwd, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ModifyPwdBinding>inflate(inflater, R.layout.modify_pwd, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ModifyPwdBinding inflate(@NonNull LayoutInflater inflater) {
@@ -49,7 +49,7 @@ public abstract class ModifyPwdBinding extends ViewDataBinding {
     }
     @NonNull
     public static ModifyPwdBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ModifyPwdBinding)DataBindingUtil.inflate(inflater, R.layout.modify_pwd, null, false, bindingComponent);
+        return DataBindingUtil.<ModifyPwdBinding>inflate(inflater, R.layout.modify_pwd, null, false, bindingComponent);
     }
     public static ModifyPwdBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

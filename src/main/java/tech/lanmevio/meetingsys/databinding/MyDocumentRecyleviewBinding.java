@@ -32,7 +32,7 @@ public abstract class MyDocumentRecyleviewBinding extends ViewDataBinding {
     }
     @NonNull
     public static MyDocumentRecyleviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (MyDocumentRecyleviewBinding)DataBindingUtil.inflate(inflater, R.layout.my_document_recyleview, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<MyDocumentRecyleviewBinding>inflate(inflater, R.layout.my_document_recyleview, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static MyDocumentRecyleviewBinding inflate(@NonNull LayoutInflater inflater) {
@@ -40,7 +40,7 @@ public abstract class MyDocumentRecyleviewBinding extends ViewDataBinding {
     }
     @NonNull
     public static MyDocumentRecyleviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (MyDocumentRecyleviewBinding)DataBindingUtil.inflate(inflater, R.layout.my_document_recyleview, null, false, bindingComponent);
+        return DataBindingUtil.<MyDocumentRecyleviewBinding>inflate(inflater, R.layout.my_document_recyleview, null, false, bindingComponent);
     }
     public static MyDocumentRecyleviewBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

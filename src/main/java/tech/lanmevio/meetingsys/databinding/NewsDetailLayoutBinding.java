@@ -46,7 +46,7 @@ public abstract class NewsDetailLayoutBinding extends ViewDataBinding {
     }
     @NonNull
     public static NewsDetailLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (NewsDetailLayoutBinding)DataBindingUtil.inflate(inflater, R.layout.news_detail_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<NewsDetailLayoutBinding>inflate(inflater, R.layout.news_detail_layout, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static NewsDetailLayoutBinding inflate(@NonNull LayoutInflater inflater) {
@@ -54,7 +54,7 @@ public abstract class NewsDetailLayoutBinding extends ViewDataBinding {
     }
     @NonNull
     public static NewsDetailLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (NewsDetailLayoutBinding)DataBindingUtil.inflate(inflater, R.layout.news_detail_layout, null, false, bindingComponent);
+        return DataBindingUtil.<NewsDetailLayoutBinding>inflate(inflater, R.layout.news_detail_layout, null, false, bindingComponent);
     }
     public static NewsDetailLayoutBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

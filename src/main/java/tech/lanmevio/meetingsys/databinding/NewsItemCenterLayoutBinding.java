@@ -53,7 +53,7 @@ public abstract class NewsItemCenterLayoutBinding extends ViewDataBinding {
     }
     @NonNull
     public static NewsItemCenterLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (NewsItemCenterLayoutBinding)DataBindingUtil.inflate(inflater, R.layout.news_item_center_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<NewsItemCenterLayoutBinding>inflate(inflater, R.layout.news_item_center_layout, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static NewsItemCenterLayoutBinding inflate(@NonNull LayoutInflater inflater) {
@@ -61,7 +61,7 @@ public abstract class NewsItemCenterLayoutBinding extends ViewDataBinding {
     }
     @NonNull
     public static NewsItemCenterLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (NewsItemCenterLayoutBinding)DataBindingUtil.inflate(inflater, R.layout.news_item_center_layout, null, false, bindingComponent);
+        return DataBindingUtil.<NewsItemCenterLayoutBinding>inflate(inflater, R.layout.news_item_center_layout, null, false, bindingComponent);
     }
     public static NewsItemCenterLayoutBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -47,7 +47,7 @@ public abstract class ResCenterLayoutBinding extends ViewDataBinding {
     }
     @NonNull
     public static ResCenterLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ResCenterLayoutBinding)DataBindingUtil.inflate(inflater, R.layout.res_center_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ResCenterLayoutBinding>inflate(inflater, R.layout.res_center_layout, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ResCenterLayoutBinding inflate(@NonNull LayoutInflater inflater) {
@@ -55,7 +55,7 @@ public abstract class ResCenterLayoutBinding extends ViewDataBinding {
     }
     @NonNull
     public static ResCenterLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ResCenterLayoutBinding)DataBindingUtil.inflate(inflater, R.layout.res_center_layout, null, false, bindingComponent);
+        return DataBindingUtil.<ResCenterLayoutBinding>inflate(inflater, R.layout.res_center_layout, null, false, bindingComponent);
     }
     public static ResCenterLayoutBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -26,7 +26,7 @@ public abstract class ResItemHeadBinding extends ViewDataBinding {
     }
     @NonNull
     public static ResItemHeadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ResItemHeadBinding)DataBindingUtil.inflate(inflater, R.layout.res_item_head, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ResItemHeadBinding>inflate(inflater, R.layout.res_item_head, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ResItemHeadBinding inflate(@NonNull LayoutInflater inflater) {
@@ -34,7 +34,7 @@ public abstract class ResItemHeadBinding extends ViewDataBinding {
     }
     @NonNull
     public static ResItemHeadBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ResItemHeadBinding)DataBindingUtil.inflate(inflater, R.layout.res_item_head, null, false, bindingComponent);
+        return DataBindingUtil.<ResItemHeadBinding>inflate(inflater, R.layout.res_item_head, null, false, bindingComponent);
     }
     public static ResItemHeadBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -27,7 +27,7 @@ public abstract class SeleteMapLayoutBinding extends ViewDataBinding {
     }
     @NonNull
     public static SeleteMapLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (SeleteMapLayoutBinding)DataBindingUtil.inflate(inflater, R.layout.selete_map_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<SeleteMapLayoutBinding>inflate(inflater, R.layout.selete_map_layout, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static SeleteMapLayoutBinding inflate(@NonNull LayoutInflater inflater) {
@@ -35,7 +35,7 @@ public abstract class SeleteMapLayoutBinding extends ViewDataBinding {
     }
     @NonNull
     public static SeleteMapLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (SeleteMapLayoutBinding)DataBindingUtil.inflate(inflater, R.layout.selete_map_layout, null, false, bindingComponent);
+        return DataBindingUtil.<SeleteMapLayoutBinding>inflate(inflater, R.layout.selete_map_layout, null, false, bindingComponent);
     }
     public static SeleteMapLayoutBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -33,7 +33,7 @@ public abstract class SignInLayoutBinding extends ViewDataBinding {
     }
     @NonNull
     public static SignInLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (SignInLayoutBinding)DataBindingUtil.inflate(inflater, R.layout.sign_in_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<SignInLayoutBinding>inflate(inflater, R.layout.sign_in_layout, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static SignInLayoutBinding inflate(@NonNull LayoutInflater inflater) {
@@ -41,7 +41,7 @@ public abstract class SignInLayoutBinding extends ViewDataBinding {
     }
     @NonNull
     public static SignInLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (SignInLayoutBinding)DataBindingUtil.inflate(inflater, R.layout.sign_in_layout, null, false, bindingComponent);
+        return DataBindingUtil.<SignInLayoutBinding>inflate(inflater, R.layout.sign_in_layout, null, false, bindingComponent);
     }
     public static SignInLayoutBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

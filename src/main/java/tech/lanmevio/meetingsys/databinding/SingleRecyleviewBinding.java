@@ -32,7 +32,7 @@ public abstract class SingleRecyleviewBinding extends ViewDataBinding {
     }
     @NonNull
     public static SingleRecyleviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (SingleRecyleviewBinding)DataBindingUtil.inflate(inflater, R.layout.single_recyleview, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<SingleRecyleviewBinding>inflate(inflater, R.layout.single_recyleview, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static SingleRecyleviewBinding inflate(@NonNull LayoutInflater inflater) {
@@ -40,7 +40,7 @@ public abstract class SingleRecyleviewBinding extends ViewDataBinding {
     }
     @NonNull
     public static SingleRecyleviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (SingleRecyleviewBinding)DataBindingUtil.inflate(inflater, R.layout.single_recyleview, null, false, bindingComponent);
+        return DataBindingUtil.<SingleRecyleviewBinding>inflate(inflater, R.layout.single_recyleview, null, false, bindingComponent);
     }
     public static SingleRecyleviewBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

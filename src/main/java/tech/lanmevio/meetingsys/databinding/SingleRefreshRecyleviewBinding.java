@@ -40,7 +40,7 @@ public abstract class SingleRefreshRecyleviewBinding extends ViewDataBinding {
     }
     @NonNull
     public static SingleRefreshRecyleviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (SingleRefreshRecyleviewBinding)DataBindingUtil.inflate(inflater, R.layout.single_refresh_recyleview, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<SingleRefreshRecyleviewBinding>inflate(inflater, R.layout.single_refresh_recyleview, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static SingleRefreshRecyleviewBinding inflate(@NonNull LayoutInflater inflater) {
@@ -48,7 +48,7 @@ public abstract class SingleRefreshRecyleviewBinding extends ViewDataBinding {
     }
     @NonNull
     public static SingleRefreshRecyleviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (SingleRefreshRecyleviewBinding)DataBindingUtil.inflate(inflater, R.layout.single_refresh_recyleview, null, false, bindingComponent);
+        return DataBindingUtil.<SingleRefreshRecyleviewBinding>inflate(inflater, R.layout.single_refresh_recyleview, null, false, bindingComponent);
     }
     public static SingleRefreshRecyleviewBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

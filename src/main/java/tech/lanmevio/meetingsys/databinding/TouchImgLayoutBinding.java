@@ -32,7 +32,7 @@ public abstract class TouchImgLayoutBinding extends ViewDataBinding {
     }
     @NonNull
     public static TouchImgLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (TouchImgLayoutBinding)DataBindingUtil.inflate(inflater, R.layout.touch_img_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<TouchImgLayoutBinding>inflate(inflater, R.layout.touch_img_layout, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static TouchImgLayoutBinding inflate(@NonNull LayoutInflater inflater) {
@@ -40,7 +40,7 @@ public abstract class TouchImgLayoutBinding extends ViewDataBinding {
     }
     @NonNull
     public static TouchImgLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (TouchImgLayoutBinding)DataBindingUtil.inflate(inflater, R.layout.touch_img_layout, null, false, bindingComponent);
+        return DataBindingUtil.<TouchImgLayoutBinding>inflate(inflater, R.layout.touch_img_layout, null, false, bindingComponent);
     }
     public static TouchImgLayoutBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -96,7 +96,7 @@ public abstract class UserCenterLayoutBinding extends ViewDataBinding {
     }
     @NonNull
     public static UserCenterLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (UserCenterLayoutBinding)DataBindingUtil.inflate(inflater, R.layout.user_center_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<UserCenterLayoutBinding>inflate(inflater, R.layout.user_center_layout, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static UserCenterLayoutBinding inflate(@NonNull LayoutInflater inflater) {
@@ -104,7 +104,7 @@ public abstract class UserCenterLayoutBinding extends ViewDataBinding {
     }
     @NonNull
     public static UserCenterLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (UserCenterLayoutBinding)DataBindingUtil.inflate(inflater, R.layout.user_center_layout, null, false, bindingComponent);
+        return DataBindingUtil.<UserCenterLayoutBinding>inflate(inflater, R.layout.user_center_layout, null, false, bindingComponent);
     }
     public static UserCenterLayoutBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
