@@ -460,9 +460,6 @@ public class MetMsgEntity{
         this.remindConent = remindConent;
     }
 
-    /**
-     * The accessor pair is getMName/setMName, matching the mName field.
-     */
     public String getMName() {
         return mName;
     }

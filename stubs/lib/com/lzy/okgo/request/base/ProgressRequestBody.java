@@ -15,8 +15,9 @@ import okio.Okio;
 import okio.Sink;
 
 /**
- * Wraps a request body and posts the bytes written so far to the callback's uploadProgress on
- * the main thread (at most every 100 ms, and once at the end).
+ * Stand-in for OkGo 3's ProgressRequestBody: wraps a request body and posts the bytes written so
+ * far to the callback's uploadProgress on the main thread (at most every 100 ms, and once at the
+ * end).
  */
 class ProgressRequestBody extends RequestBody {
 
