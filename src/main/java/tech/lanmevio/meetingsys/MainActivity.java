@@ -281,7 +281,6 @@ public class MainActivity extends BaseActivity {
                         if (response == null || response.body() == null) {
                             return;
                         }
-                        String data = response.body().data;
                         if (response.body().code == 0) {
                             showToast(response.body().msg);
                         } else {

@@ -26,7 +26,6 @@ import com.jzxiang.pickerview.data.Type;
 import com.jzxiang.pickerview.listener.OnDateSetListener;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.Request;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.OnClickListener;
@@ -536,8 +535,7 @@ public class ActivityAddActivity extends BaseActivity {
 						closeDiag();
 						if (file != null) {
 							finalParams.addFormDataPart("picFile", file.getName(), RequestBody.create(MediaType.parse(OpenDoc.getMIMEType(file)), file));
-							MultipartBody build = finalParams.build();
-							putdata(build);
+							putdata(finalParams.build());
 						}
 
 					}
@@ -568,8 +566,6 @@ public class ActivityAddActivity extends BaseActivity {
 					@Override
 					public void onSuccess(Response<BaseResponse<String>> response) {
 						if (response != null && response.body() != null) {
-
-							String data = response.body().data;
 
 							if (response.body().code == 0) {
 								showToast(response.body().msg);

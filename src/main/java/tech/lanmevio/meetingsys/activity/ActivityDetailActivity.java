@@ -48,7 +48,7 @@ public class ActivityDetailActivity extends BaseActivity {
         // Callers must put an ActivityEntity under "data"; setTitle and every later step
         // dereference entity straight away.
         entity= (ActivityEntity) getIntent().getSerializableExtra("data");
-        binding=(ActivityDetailItemBinding) initDataBinding(R.layout.activity_detail_item);
+        binding=initDataBinding(R.layout.activity_detail_item);
         setContentView(binding.getRoot());
         setTitle(entity.getTheme());
         initData();

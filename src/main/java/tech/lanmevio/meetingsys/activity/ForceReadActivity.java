@@ -51,7 +51,7 @@ public class ForceReadActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (SingleRecyleviewBinding) initDataBinding(R.layout.single_recyleview);
+        binding = initDataBinding(R.layout.single_recyleview);
         setContentView(binding.getRoot());
         initRecyleAdapter(binding.recyclerView);
         setTitle("強制閱讀");
@@ -114,7 +114,6 @@ public class ForceReadActivity extends BaseActivity {
                 if (response == null || response.body() == null) {
                     return;
                 }
-                String data = response.body().data;
                 if (response.body().code == 0) {
                     showToast(response.body().msg);
                     // Code 0 is the only path that closes this screen, because back is blocked.

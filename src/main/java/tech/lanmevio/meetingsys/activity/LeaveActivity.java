@@ -190,7 +190,6 @@ public class LeaveActivity extends BaseActivity {
                 if (response == null || response.body() == null) {
                     return;
                 }
-                String data = response.body().data;
                 if (response.body().code == 0) {
                     showToast(response.body().msg);
                     ActivityManager.finishActivity();

@@ -66,7 +66,6 @@ public class LeaveRejectActivity extends BaseActivity{
                 if (response == null || response.body() == null) {
                     return;
                 }
-                String data = response.body().data;
                 if (response.body().code == 0) {
                     showToast(response.body().msg);
                     // Closes only on code 0. Otherwise the server message is shown and the reason

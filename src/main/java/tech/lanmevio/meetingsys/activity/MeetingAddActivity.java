@@ -771,7 +771,6 @@ public class MeetingAddActivity extends BaseActivity {
                             @Override
                             public void onSuccess(Response<BaseResponse<String>> response) {
                                 if (response != null && response.body() != null) {
-                                    String s = response.body().data;
                                     if (response.body().code == 0) {
                                         showToast(response.body().msg);
                                         setResult(RESULT_OK);

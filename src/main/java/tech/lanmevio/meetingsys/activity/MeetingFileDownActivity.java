@@ -101,13 +101,13 @@ public class MeetingFileDownActivity extends BaseActivity {
 
             // The server picks the file by index, not by name. The request is tagged with this
             // activity so it can be cancelled by that tag.
-            PostRequest<File> file = OkGo.<File>post(url)
+            PostRequest<File> request = OkGo.<File>post(url)
                     .params("token", AppConfig.getUser().getToken())
                     .params("meetingFileIndex", position)
                     .tag(this);
             // Saving under the row's name is what lets the existence check above find it on the
             // next tap.
-            file.execute(new FileCallback(path, name) {  //文件下載時，可以指定下載的文件目錄和文件名
+            request.execute(new FileCallback(path, name) {  //文件下載時，可以指定下載的文件目錄和文件名
                 @Override
                 public void onStart(Request<File, ? extends Request> request) {
                     super.onStart(request);
@@ -155,11 +155,11 @@ public class MeetingFileDownActivity extends BaseActivity {
      */
     public void delete(int pos, String name) {
 
-        PostRequest<BaseResponse<String>> data1 = OkGo.<BaseResponse<String>>post(InterfaceConfig.METTING_FILE_DE)
+        PostRequest<BaseResponse<String>> request = OkGo.<BaseResponse<String>>post(InterfaceConfig.METTING_FILE_DE)
                 .params("id", id)
                 .params("meetingFileIndex", pos)
                 .tag(this);
-        data1.execute(new DialogCallback<BaseResponse<String>>(this) {
+        request.execute(new DialogCallback<BaseResponse<String>>(this) {
 
             @Override
             public void onStart(Request<BaseResponse<String>, ? extends Request> request) {
@@ -170,8 +170,6 @@ public class MeetingFileDownActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<BaseResponse<String>> response) {
                 if (response != null && response.body() != null) {
-                    String data = response.body().data;
-
                     // code 0 means success. The server message is shown either way.
                     if (response.body().code == 0) {
                         documentAdapter.remove(pos);

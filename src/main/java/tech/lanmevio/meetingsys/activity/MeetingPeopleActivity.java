@@ -186,13 +186,13 @@ public class MeetingPeopleActivity extends BaseActivity implements OnRefreshLoad
     public void getPeople(boolean loadMore) {
 
         // Requests 20 rows per page. Both search fields are always sent, possibly empty.
-        PostRequest<BaseResponse<MettingPeople>> data = OkGo.<BaseResponse<MettingPeople>>post(InterfaceConfig.GET_MEETING_PEOPLE)
+        PostRequest<BaseResponse<MettingPeople>> request = OkGo.<BaseResponse<MettingPeople>>post(InterfaceConfig.GET_MEETING_PEOPLE)
                 .params("dpName", binding.query.getText().toString())
                 .params("keywords", binding.query2.getText().toString())
                 .params("page", page)
                 .params("rows", 20)
                 .tag(this);
-        data.execute(new JsonCallback<BaseResponse<MettingPeople>>() {
+        request.execute(new JsonCallback<BaseResponse<MettingPeople>>() {
 
 
             @Override

@@ -87,8 +87,6 @@ public class ModifyPwdActivity extends BaseActivity {
 
                         // A null response or body is dropped silently, with no toast.
                         if (response != null && response.body() != null) {
-
-                            String list = response.body().data;
                             // Code 0 means success. Any other code only shows the server message
                             // and leaves the user signed in.
                             if (response.body().code == 0) {

@@ -87,9 +87,8 @@ public class ResucesManagerActivity extends BaseActivity {
         numberFormat.setMinimumFractionDigits(2);
         YMD = new SimpleDateFormat("yyyy/MM/dd");
 
-        OkDownload okDownload = OkDownload.getInstance();
-        okDownload.getThreadPool().setCorePoolSize(1);
-        List<DownloadTask> tasks = OkDownload.restore(DownloadManager.getInstance().getAll());
+        OkDownload.getInstance().getThreadPool().setCorePoolSize(1);
+        OkDownload.restore(DownloadManager.getInstance().getAll());
         filter();
         setTitle(R.string.res_center);
         mTitleBar.addAction(new TitleBar.TextAction(getString(R.string.my_dowan)) {
@@ -225,7 +224,7 @@ public class ResucesManagerActivity extends BaseActivity {
         @Override
         public void onFinish(File file, Progress progress) {
             System.out.println("onFinish: " + progress);
-            List<DownloadTask> tasks = OkDownload.restore(DownloadManager.getInstance().getAll());
+            OkDownload.restore(DownloadManager.getInstance().getAll());
 
         }
 

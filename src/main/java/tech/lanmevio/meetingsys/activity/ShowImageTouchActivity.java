@@ -11,7 +11,7 @@ public class ShowImageTouchActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TouchImgLayoutBinding binding = (TouchImgLayoutBinding) initDataBinding(R.layout.touch_img_layout);
+        TouchImgLayoutBinding binding = initDataBinding(R.layout.touch_img_layout);
         setContentView(binding.getRoot());
         setTitle("查看图片");
 

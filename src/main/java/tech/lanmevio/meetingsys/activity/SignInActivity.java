@@ -18,7 +18,7 @@ public class SignInActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SignInLayoutBinding binding=(SignInLayoutBinding) initDataBinding(R.layout.sign_in_layout);
+        SignInLayoutBinding binding=initDataBinding(R.layout.sign_in_layout);
         setContentView(binding.getRoot());
 
         //设置标题

@@ -150,9 +150,8 @@ public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
 
         nick.setText(item.getOrganizerName());
        state.setText(StringUtils.getMeetingState(item.getMtStatus()));
-        String title=item.getTitle();
         // Without a title, fall back to "<meeting type>-<name>"
-        main_title.setText(StringUtils.isEmpty(item.getTitle())?StringUtils.getMeetingType(item.getMeetingType())+'-'+item.getMName():title);
+        main_title.setText(StringUtils.isEmpty(item.getTitle())?StringUtils.getMeetingType(item.getMeetingType())+'-'+item.getMName():item.getTitle());
 
         // Shows the time range as HH:mm, e.g. "09:00-10:30".
         head_date.setText(simpleDateFormat.format(item.getStTime())+'-'+ simpleDateFormat.format(item.getEndTime()));

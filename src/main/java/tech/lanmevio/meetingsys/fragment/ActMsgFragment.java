@@ -351,7 +351,6 @@ public class ActMsgFragment extends BaseFragment implements OnRefreshListener {
                     @Override
                     public void onSuccess(Response<BaseResponse<String>> response) {
                         if (response != null && response.body() != null) {
-                            String string = response.body().data;
                             if (response.body().code == 0) {
                                 showToast(response.body().msg);
                                 adapter.remove(postion);

@@ -3,7 +3,6 @@ package tech.lanmevio.meetingsys.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -22,7 +21,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.Request;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -179,7 +177,6 @@ public class ActivityFragment extends BaseFragment implements OnRefreshLoadMoreL
                     @Override
                     public void onSuccess(Response<BaseResponse<String>> response) {
                         if (response != null && response.body() != null) {
-                            String data = response.body().data;
                             if (response.body().code == 0) {
                                 if (isHead) {
                                     cardPagerAdapter.notifyDataChange(viewPager.getCurrentItem());
@@ -314,8 +311,7 @@ public class ActivityFragment extends BaseFragment implements OnRefreshLoadMoreL
             helper.setText(R.id.met_agenda, StringUtils.isEmpty(entity.getActProcess()) ? "" : entity.getActProcess());
             helper.setText(R.id.met_demand, StringUtils.isEmpty(entity.getActRequire()) ? "" : entity.getActRequire());
             if (entity.getQrBitmap() == null) {
-                Bitmap  bitmap=((BitmapDrawable)getResources().getDrawable(R.drawable.ic_launcher)).getBitmap();
-                entity.setQrBitmap(XQRCode.createQRCodeWithLogo("activity#" + entity.getId(),bitmap));
+                entity.setQrBitmap(XQRCode.createQRCodeWithLogo("activity#" + entity.getId(),((BitmapDrawable)getResources().getDrawable(R.drawable.ic_launcher)).getBitmap()));
             }
             helper.setImageBitmap(R.id.qrcode, entity.getQrBitmap());
             helper.setText(R.id.qrtitle, title);
@@ -371,18 +367,15 @@ public class ActivityFragment extends BaseFragment implements OnRefreshLoadMoreL
                     final View qrView = helper.getView(R.id.qr_img_layout);
                     qrView.setDrawingCacheEnabled(true);
                     qrView.buildDrawingCache();
-                    final Handler handler = new Handler();
-                    Runnable runnable = new Runnable() {
+                    new Handler().post(new Runnable() {
                         @Override
                         public void run() {
-                            Bitmap bm = qrView.getDrawingCache();
-                            if (StringUtils.saveQr(bm)) {
+                            if (StringUtils.saveQr(qrView.getDrawingCache())) {
                                 showToast("保存成功");
                             }
                             qrView.destroyDrawingCache();
                         }
-                    };
-                    handler.post(runnable);
+                    });
 
                 }
             });
@@ -446,8 +439,7 @@ public class ActivityFragment extends BaseFragment implements OnRefreshLoadMoreL
             }
         });
         if (entity.getQrBitmap() == null) {
-            Bitmap  bitmap=((BitmapDrawable)MyApplication.getContext().getResources().getDrawable(R.drawable.ic_launcher)).getBitmap();
-            entity.setQrBitmap(XQRCode.createQRCodeWithLogo("activity#" + entity.getId(),bitmap));
+            entity.setQrBitmap(XQRCode.createQRCodeWithLogo("activity#" + entity.getId(),((BitmapDrawable)MyApplication.getContext().getResources().getDrawable(R.drawable.ic_launcher)).getBitmap()));
         }
         bing.qrcode.setImageBitmap(entity.getQrBitmap());
         bing.qrtitle.setText(entity.getTheme());
@@ -496,18 +488,15 @@ public class ActivityFragment extends BaseFragment implements OnRefreshLoadMoreL
                 final View qrView = bing.qrImgLayout;
                 qrView.setDrawingCacheEnabled(true);
                 qrView.buildDrawingCache();
-                final Handler handler = new Handler();
-                Runnable runnable = new Runnable() {
+                new Handler().post(new Runnable() {
                     @Override
                     public void run() {
-                        Bitmap bm = qrView.getDrawingCache();
-                        if (StringUtils.saveQr(bm)) {
+                        if (StringUtils.saveQr(qrView.getDrawingCache())) {
                             showToast("保存成功");
                         }
                         qrView.destroyDrawingCache();
                     }
-                };
-                handler.post(runnable);
+                });
 
             }
         });
@@ -526,8 +515,7 @@ public class ActivityFragment extends BaseFragment implements OnRefreshLoadMoreL
     }
 
     public void getHeads(final ActivityEntity entity, final int postion, boolean isHead) {
-        String ids = entity.getOthers();
-        OkGo.<BaseResponse<List<MettingPeople.People>>>post(InterfaceConfig.HEAD_FACE_IMGS).params("ids", ids).tag(entity.getId()).isMultipart(true).execute(new JsonCallback<BaseResponse<List<MettingPeople.People>>>() {
+        OkGo.<BaseResponse<List<MettingPeople.People>>>post(InterfaceConfig.HEAD_FACE_IMGS).params("ids", entity.getOthers()).tag(entity.getId()).isMultipart(true).execute(new JsonCallback<BaseResponse<List<MettingPeople.People>>>() {
             @Override
             public void onStart(Request<BaseResponse<List<MettingPeople.People>>, ? extends Request> request) {
                 super.onStart(request);

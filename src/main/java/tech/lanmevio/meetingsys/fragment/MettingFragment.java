@@ -266,7 +266,6 @@ public class MettingFragment extends BaseFragment implements OnRefreshLoadMoreLi
                     @Override
                     public void onSuccess(Response<BaseResponse<String>> response) {
                         if (response != null && response.body() != null) {
-                            String data = response.body().data;
                             if (response.body().code == 0) {
                                 showToast(response.body().msg);
                                 if(isTodayType) {
@@ -364,10 +363,10 @@ public class MettingFragment extends BaseFragment implements OnRefreshLoadMoreLi
     public List<MettingPeople.People> getJoinsArray(MettingEntity mettingEntity) {
         List<MettingPeople.People> peoples = new ArrayList<>();
         if (mettingEntity != null && mettingEntity.getOthers() != null) {
-            String text = mettingEntity.getOthers();
-            String[] tempArr = text.split(",");
-            // split drops trailing empty strings, so text made only of commas yields an empty
-            // array and takes the else branch, which keeps the raw text as a single id and name.
+            String[] tempArr = mettingEntity.getOthers().split(",");
+            // split drops trailing empty strings, so getOthers() made only of commas yields an
+            // empty array and takes the else branch, which keeps the raw text as a single id and
+            // name.
             if (tempArr != null && tempArr.length != 0) {
                 List<String> attendeeIds = Arrays.asList(tempArr);
                 String[] names = mettingEntity.getOthersName().split(",");
@@ -400,8 +399,7 @@ public class MettingFragment extends BaseFragment implements OnRefreshLoadMoreLi
             List<MettingSuperEntity.DayGroupListBean> dayGroups = superEntity.getDayGroupList();
             for (int i = 0; i < dayGroups.size(); i++) {
                 MettingSuperEntity.DayGroupListBean entity = dayGroups.get(i);
-                MySection section = new MySection(true, entity.getMeetingDate());
-                mSectionList.add(section);
+                mSectionList.add(new MySection(true, entity.getMeetingDate()));
                 List<MettingEntity> entitys = entity.getList();
                 for (int j = 0; j < entitys.size(); j++) {
                     mSectionList.add(new MySection(entitys.get(j)));
@@ -620,8 +618,6 @@ public class MettingFragment extends BaseFragment implements OnRefreshLoadMoreLi
                     helper.setText(R.id.select_file, "選擇資料");
 
 
-
-                    List<String> others = new ArrayList<>();
 
                     // A meeting without attendees may come with getOthers() null, which lists nobody.
                     List<String> attendeeIds = entity.getOthers() == null ? new ArrayList<String>() : Arrays.asList(entity.getOthers().split(","));
@@ -846,11 +842,10 @@ public class MettingFragment extends BaseFragment implements OnRefreshLoadMoreLi
      * Binds the expanded panel under the pager to one meeting, using the same role and type rules
      * as the list rows. A null entity leaves the panel unchanged.
      */
-    public void setTodayHead(MettingTodayViewpagerBinding mettingTodayViewpagerBinding, MettingEntity entity) {
+    public void setTodayHead(final MettingTodayViewpagerBinding binding, MettingEntity entity) {
 
         if(entity==null)
             return ;
-       final MettingTodayViewpagerBinding binding =mettingTodayViewpagerBinding;
 
         String title = entity.getTitle();
         if (StringUtils.isEmpty(entity.getTitle())) {
@@ -980,8 +975,6 @@ public class MettingFragment extends BaseFragment implements OnRefreshLoadMoreLi
                         }
                     });
                 }
-
-                List<String> others = new ArrayList<>();
 
                 // As in the list rows, getOthers() null lists nobody.
                 List<String> attendeeIds = entity.getOthers() == null ? new ArrayList<String>() : Arrays.asList(entity.getOthers().split(","));
@@ -1306,7 +1299,6 @@ public class MettingFragment extends BaseFragment implements OnRefreshLoadMoreLi
             @Override
             public void onSuccess(Response<BaseResponse<String>> response) {
                 if (response != null && response.body() != null) {
-                    String data = response.body().data;
                     if (response.body().code == 0) {
                         // The list is reloaded so the uploaded file appears on its row.
                         refreshLayout.autoRefresh();

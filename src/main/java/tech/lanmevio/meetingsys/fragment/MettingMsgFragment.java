@@ -138,7 +138,6 @@ public class MettingMsgFragment extends BaseFragment implements OnRefreshListene
                     @Override
                     public void onSuccess(Response<BaseResponse<String>> response) {
                         if(response!=null&&response.body()!=null){
-                            String  data=response.body().data;
                             if(response.body().code== 0){
                                 binding.refreshLayout.autoRefresh();
                                 showToast("上傳成功");
@@ -220,7 +219,6 @@ public class MettingMsgFragment extends BaseFragment implements OnRefreshListene
                     @Override
                     public void onSuccess(Response<BaseResponse<String>> response) {
                         if(response!=null&&response.body()!=null){
-                            String  data=response.body().data;
                             if(response.body().code== 0){
                                 showToast(response.body().msg);
 
@@ -255,7 +253,6 @@ public class MettingMsgFragment extends BaseFragment implements OnRefreshListene
                     @Override
                     public void onSuccess(Response<BaseResponse<String>> response) {
                         if(response!=null&&response.body()!=null){
-                            String  data=response.body().data;
                             if(response.body().code== 0){
                                 showToast(response.body().msg);
                                 adapter.remove(postion);
@@ -322,19 +319,18 @@ public class MettingMsgFragment extends BaseFragment implements OnRefreshListene
         if(msgEntity==null||msgEntity.getOthers()==null){
             return peoples;
         }else {
-            String temp=msgEntity.getOthers();
-            String []tempStr=temp.split(",");
+            String []tempStr=msgEntity.getOthers().split(",");
             if(tempStr==null||tempStr.length==0){
                 MettingPeople.People people=new MettingPeople.People();
                 people.setId(msgEntity.getOthers());
                 people.setNickName(msgEntity.getOthersName());
                 peoples.add(people);
             }else {
-                List joinsArray= Arrays.asList(tempStr);//他是id
+                List<String> joinsArray= Arrays.asList(tempStr);//他是id
                 String []nickArrays=msgEntity.getOthersName().split(",");
                 for (int i = 0; i < joinsArray.size(); i++) {
                     MettingPeople.People people=new MettingPeople.People();
-                    people.setId((String) joinsArray.get(i));
+                    people.setId(joinsArray.get(i));
                     people.setNickName(nickArrays[i]);
                     peoples.add(people);
                 }
@@ -357,7 +353,7 @@ public class MettingMsgFragment extends BaseFragment implements OnRefreshListene
             helper.setText(R.id.title, StringUtils.getMeetingMsgType(entity.getRemindType()));
             helper.setText(R.id.content,entity.getRemindConent());
             helper.setImageResource(R.id.notice_icon, StringUtils.getMeetingMsgIcon(entity.getRemindType()));
-            helper.setText(R.id.head_date,simpleDateFormat.format(entity.getStTime())+"");
+            helper.setText(R.id.head_date,simpleDateFormat.format(entity.getStTime()));
             helper.setText(R.id.msg_time,format.format(entity.getCreateDate()));
 //          点击展示
             if(entity.isExpand()){
@@ -383,8 +379,8 @@ public class MettingMsgFragment extends BaseFragment implements OnRefreshListene
             });
             helper.setText(R.id.address,entity.getMName());
             helper.setText(R.id.sub_title,title);
-            helper.setText(R.id.sub_stime,simpleDateFormat.format(entity.getStTime())+"");
-            helper.setText(R.id.sub_etime,simpleDateFormat.format(entity.getEndTime())+"");
+            helper.setText(R.id.sub_stime,simpleDateFormat.format(entity.getStTime()));
+            helper.setText(R.id.sub_etime,simpleDateFormat.format(entity.getEndTime()));
             helper.setGone(R.id.sure,true);
             helper.setGone(R.id.cancel,false);
             helper.setText(R.id.sure,"我知道了");
