@@ -42,7 +42,7 @@ public class DownloadTask {
 
     private final Handler delivery = OkGo.getInstance().getDelivery();
     /** The token of the run in progress, null when none runs. */
-    private volatile Object run;
+    private volatile Object runToken;
     private volatile Call call;
     private boolean removed;
 
@@ -107,7 +107,7 @@ public class DownloadTask {
             }
             progress.status = Progress.WAITING;
             progress.exception = null;
-            run = id;
+            runToken = id;
         }
         persist();
         post(START, null);
@@ -126,7 +126,7 @@ public class DownloadTask {
             if (progress.status != Progress.WAITING && progress.status != Progress.LOADING) {
                 return;
             }
-            run = null;
+            runToken = null;
             progress.status = Progress.PAUSE;
         }
         cancelCall();
@@ -154,7 +154,7 @@ public class DownloadTask {
     public void remove(boolean deleteFile) {
         synchronized (this) {
             removed = true;
-            run = null;
+            runToken = null;
         }
         cancelCall();
         if (deleteFile && progress.filePath != null) {
@@ -167,7 +167,7 @@ public class DownloadTask {
 
     private void download(Object id) {
         synchronized (this) {
-            if (run != id) {
+            if (runToken != id) {
                 return;
             }
             progress.status = Progress.LOADING;
@@ -184,7 +184,7 @@ public class DownloadTask {
             }
             Call c = progress.request.getClient().newCall(request);
             synchronized (this) {
-                if (run != id) {
+                if (runToken != id) {
                     return;
                 }
                 call = c;
@@ -216,7 +216,7 @@ public class DownloadTask {
                 byte[] buffer = new byte[8192];
                 int n;
                 while ((n = in.read(buffer)) != -1) {
-                    if (run != id) {
+                    if (runToken != id) {
                         return;
                     }
                     out.write(buffer, 0, n);
@@ -235,10 +235,10 @@ public class DownloadTask {
                 in.close();
             }
             synchronized (this) {
-                if (run != id) {
+                if (runToken != id) {
                     return;
                 }
-                run = null;
+                runToken = null;
                 progress.totalSize = progress.currentSize;
                 progress.fraction = 1;
                 progress.status = Progress.FINISH;
@@ -248,10 +248,10 @@ public class DownloadTask {
             post(FINISH, file);
         } catch (Throwable e) {
             synchronized (this) {
-                if (run != id) {
+                if (runToken != id) {
                     return;
                 }
-                run = null;
+                runToken = null;
                 progress.status = Progress.ERROR;
                 progress.exception = e;
             }

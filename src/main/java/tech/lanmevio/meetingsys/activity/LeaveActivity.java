@@ -108,11 +108,10 @@ public class LeaveActivity extends BaseActivity {
                 .setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(DialogPlus dialog, Object item, View view, int position) {
-                        String item1 = (String) item;
                         // Positions are zero-based. For example, the third entry of metting_leave
                         // (position 2) gives leaveType 3.
                         leaveType = position + 1;
-                        binding.leavetype.setText(item1);
+                        binding.leavetype.setText((String) item);
                         dialog.dismiss();
                     }
                 })
