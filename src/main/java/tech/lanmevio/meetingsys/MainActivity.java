@@ -125,8 +125,8 @@ public class MainActivity extends BaseActivity {
         }
     }
     /**
-     * Item order must match FIRST, SECOND and THIRD. setAllRead relies on item SECOND being the message
-     * tab.
+     * Item order must match FIRST, SECOND and THIRD. setAllRead relies on item SECOND being the
+     * message tab.
      */
     private void intiBottomBar() {
         mBottomBar.addItem(new BottomBarTab(this,R.drawable.title_b_index_icon, getString(R.string.index)));
